@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Declares no methods. UserDetailDaoImpl holds only the insert and update adapters.
+ */
+public interface UserDetailDao {
+}

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Declares no methods. Callers use the public methods on VideoDaoImpl directly.
+ */
+public interface VideoDao {
+}

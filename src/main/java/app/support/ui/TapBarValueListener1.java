@@ -1,0 +1,21 @@
+package app.support.ui;
+
+import android.animation.ValueAnimator;
+
+import world.media.event.invitation.videomaker.utils.TapBarMenu;
+
+/**
+ * Writes the animated float into slot 1 of animationValues; it does not redraw the menu.
+ */
+public class TapBarValueListener1 implements ValueAnimator.AnimatorUpdateListener {
+  public final TapBarMenu menu;
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator animation) {
+    this.menu.animationValues[1] = ((Float) animation.getAnimatedValue()).floatValue();
+  }
+
+  public TapBarValueListener1(TapBarMenu tapBarMenu) {
+    this.menu = tapBarMenu;
+  }
+}

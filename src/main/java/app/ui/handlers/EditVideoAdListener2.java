@@ -1,0 +1,20 @@
+package app.ui.handlers;
+
+import i.d.b.b.a.c;
+
+import world.media.event.invitation.videomaker.ui.activity.EditVideoActivity;
+
+public class EditVideoAdListener2 extends c {
+
+    /**
+     * Empty override: the error code is ignored and nothing else happens.
+     */
+    @Override
+    public void b(int errorCode) {}
+
+    public EditVideoAdListener2(EditVideoActivity editVideoActivity) {
+        activity = editVideoActivity;
+    }
+
+    public final EditVideoActivity activity;
+}

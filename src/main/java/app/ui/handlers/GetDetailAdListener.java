@@ -1,0 +1,21 @@
+package app.ui.handlers;
+
+import i.d.b.b.a.z.b;
+import i.d.b.b.a.z.c;
+
+import world.media.event.invitation.videomaker.ui.activity.GetDetailActivity;
+
+public class GetDetailAdListener implements c {
+
+    /**
+     * Empty override: the argument is ignored and the activity is left unchanged.
+     */
+    @Override
+    public void a(b bVar) {}
+
+    public final GetDetailActivity activity;
+
+    public GetDetailAdListener(GetDetailActivity getDetailActivity) {
+        activity = getDetailActivity;
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.handlers;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import g.t.n.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.storage.AppDatabase;
+import app.storage.VideoCategoryDaoImpl;
+import app.storage.VideoCategoryModel;
+import app.storage.VideoDaoImpl;
+import app.storage.VideoModel;
+import app.support.ui.DialogHelper;
+
+import world.media.event.invitation.videomaker.ui.activity.VideoListActivity;
+import world.media.event.invitation.videomaker.ui.adapter.VideoListAdapter;
+
+/**
+ * Reads all stored categories, loads the videos of the first one, then rebuilds one tab per
+ * category and the video grid.
+ */
+public class LoadCategoriesTask extends AsyncTask<Void, Void, List<VideoModel>> {
+
+    public final VideoListActivity activity;
+    public final List[] categoryLists;
+
+    @Override
+    public List<VideoModel> doInBackground(Void... params) {
+        VideoCategoryDaoImpl categoryDao = (VideoCategoryDaoImpl) AppDatabase.getDatabase(activity).database.videoCategoryDao();
+        List<VideoModel> videosList = null;
+        // read all stored categories
+        g.t.j_2 query = g.t.j_2.a("SELECT * FROM VideoCategoryModel", 0);
+        categoryDao.db.b();
+        Cursor cursor = b.a(categoryDao.db, query, false, null);
+        ArrayList<VideoCategoryModel> categories;
+        try {
+            int idIndex = g.b.k.k_2.i_2.a(cursor, "id");
+            int categoryIndex = g.b.k.k_2.i_2.a(cursor, "category");
+            categories = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                VideoCategoryModel categoryModel = new VideoCategoryModel();
+                categoryModel.id = cursor.getInt(idIndex);
+                categoryModel.category = cursor.getString(categoryIndex);
+                categories.add(categoryModel);
+            }
+        } finally {
+            // Closing the cursor and calling query.g() sit in finally, so both happen even when
+            // reading a row throws.
+            cursor.close();
+            query.g();
+        }
+        // Written on the background thread and read in onPostExecute; AsyncTask makes this write
+        // visible there.
+        categoryLists[0] = categories;
+        // With no categories stored, videosList stays null, and onPostExecute shows the empty
+        // state.
+        if (categoryLists[0].size() > 0) {
+            videosList = ((VideoDaoImpl) AppDatabase.getDatabase(activity).database.videoDao()).getVideosByCategory(((VideoCategoryModel) categoryLists[0].get(0)).category);
+        }
+        return videosList;
+    }
+
+    @Override
+    public void onPostExecute(List<VideoModel> videoList) {
+        List<VideoCategoryModel> list = categoryLists[0];
+        super.onPostExecute(videoList);
+        // Existing tabs are removed first so repeated runs don't stack tabs. New tabs follow the
+        // query order.
+        activity.tabLayout.d();
+        for (int i = 0; i < list.size(); i++) {
+            TabLayout tabLayout = activity.tabLayout;
+            TabLayout.g_2 newTab = tabLayout.c();
+            // A null category name makes toString throw.
+            newTab.a(list.get(i).category.toString());
+            tabLayout.a(newTab, tabLayout.b_3.isEmpty());
+        }
+        if (videoList != null) {
+            activity.noCertificateImage.setVisibility(8);
+            VideoListAdapter videoListAdapter = new VideoListAdapter(activity, videoList, false, activity);
+            activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+            activity.recyclerView.setItemAnimator(new g.s.d.k_2());
+            activity.recyclerView.setAdapter(videoListAdapter);
+        } else {
+            // Reached when no category rows exist, since videosList is then left null.
+            activity.noCertificateImage.setVisibility(0);
+            DialogHelper.showMessageDialog(activity, "No internet connection");
+        }
+        activity.progressBar.setVisibility(8);
+        activity.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    public LoadCategoriesTask(VideoListActivity videoListActivity, List[] lists) {
+        activity = videoListActivity;
+        categoryLists = lists;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.handlers;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import i.a.a.a.a;
+
+import java.util.ArrayList;
+
+import app.support.ui.TextValues;
+
+import world.media.event.invitation.videomaker.R;
+import world.media.event.invitation.videomaker.ui.activity.Activity_Exit;
+
+/**
+ * Asks before opening the store page of the tapped entry. text1 is the shown name; text2 becomes
+ * the id in the link.
+ */
+public class RatingItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final Activity_Exit activity;
+    public final ArrayList items;
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+        new AlertDialog.Builder(activity, R.style.CustomDialogTheme).setTitle(((TextValues) items.get(position)).text1).setMessage(a.a("Do you want to open ").append(((TextValues) items.get(position)).text1).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int i) {
+                try {
+                    Activity_Exit activity_Exit = activity;
+                    // Tries the market: scheme first. If no app handles it,
+                    // ActivityNotFoundException falls back to the web address.
+                    activity_Exit.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((TextValues) items.get(position)).text2)));
+                } catch (ActivityNotFoundException unused) {
+                    Activity_Exit activity_Exit2 = activity;
+                    // position is read inside the callback after the dialog is shown, so items
+                    // must not change meanwhile.
+                    activity_Exit2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(a.a("http://play.google.com/store/apps/details?id=") + ((TextValues) items.get(position)).text2)));
+                    dialog.dismiss();
+                }
+            }
+        }).setNegativeButton("No", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int i) {
+                dialog.dismiss();
+            }
+        }).show();
+    }
+
+    public RatingItemClickListener(Activity_Exit activity_Exit, ArrayList arrayList) {
+        activity = activity_Exit;
+        items = arrayList;
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import g.t.b;
+import g.v.a.f.f_2;
+
+import app.storage.AppDatabase;
+import app.storage.UserDetailDaoImpl;
+import app.storage.UserDetailModel;
+
+import world.media.event.invitation.videomaker.ui.activity.EditVideoActivity;
+import world.media.event.invitation.videomaker.ui.activity.GetDetailActivity;
+
+/**
+ * Inserts or updates userDetail depending on activity.detailsLoaded, then opens EditVideoActivity
+ * with it.
+ */
+public class SaveUserDetailTask extends AsyncTask<Void, Void, Void> {
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        if (activity.detailsLoaded) {
+            // update the existing row inside a transaction
+            UserDetailDaoImpl userDetailDao = (UserDetailDaoImpl) AppDatabase.getDatabase(activity).database.userDetailDao();
+            userDetailDao.db.b();
+            userDetailDao.db.c();
+            try {
+                b updateAdapter = userDetailDao.updateAdapter;
+                f_2 statement = updateAdapter.a();
+                try {
+                    updateAdapter.a(statement, userDetail);
+                    statement.e();
+                } catch (Throwable e) {
+                    // On a failed bind or execute, a(statement) runs and the error is rethrown, so
+                    // h() is skipped and e() still runs.
+                    updateAdapter.a(statement);
+                    throw e;
+                }
+                // release the shared statement
+                if (statement == updateAdapter.c) {
+                    updateAdapter.a.set(false);
+                }
+                userDetailDao.db.h();
+            } finally {
+                userDetailDao.db.e();
+            }
+            return null;
+        } else {
+            // insert a new row inside a transaction
+            UserDetailDaoImpl userDetailDao = (UserDetailDaoImpl) AppDatabase.getDatabase(activity).database.userDetailDao();
+            userDetailDao.db.b();
+            userDetailDao.db.c();
+            try {
+                // A throwing insert skips h() while e() in finally still runs.
+                userDetailDao.insertionAdapter.a(userDetail);
+                userDetailDao.db.h();
+            } finally {
+                userDetailDao.db.e();
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public void onPostExecute(Void voids) {
+        super.onPostExecute(voids);
+        // Runs after either branch, so the edit screen opens for both new and updated details.
+        Intent intent = new Intent(activity, EditVideoActivity.class);
+        intent.putExtra("UserDetailFroVideo", userDetail);
+        intent.putExtra("VideoPath", activity.videoItem);
+        activity.startActivity(intent);
+    }
+
+    public SaveUserDetailTask(GetDetailActivity getDetailActivity, UserDetailModel userDetailModel) {
+        activity = getDetailActivity;
+        userDetail = userDetailModel;
+    }
+
+    public final GetDetailActivity activity;
+    public final UserDetailModel userDetail;
+}

@@ -1,0 +1,71 @@
+package ui.adapter.callbacks;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import app.storage.AppDatabase;
+import app.storage.StickerDao;
+import app.storage.StickerDaoImpl;
+import app.storage.StickerModel;
+
+import world.media.event.invitation.videomaker.ui.adapter.StickerListAdapter;
+
+/**
+ * Finds the stored sticker with this name and hands it to the listener.
+ */
+public class StickerByNameQueryTask extends AsyncTask<Void, Void, StickerModel> {
+
+    public final StickerListAdapter adapter;
+    public final String name;
+
+    public StickerByNameQueryTask(StickerListAdapter adapter, String name){
+        super();
+
+        this.adapter = adapter;
+        this.name = name;
+    }
+
+    @Override
+    public StickerModel doInBackground(Void... voids) {
+        AppDatabase db = AppDatabase.getDatabase(adapter.context);
+        StickerDao stickerDao = db.database.stickerDao();
+        StickerDaoImpl stickerDaoImpl = (StickerDaoImpl) stickerDao;
+        StickerModel stickerEntry = null;
+        // look up the stored sticker by its name
+        g.t.j_2 query = g.t.j_2.a("SELECT * FROM StickerModel WHERE name = ? ", 1);
+        if (name == null) {
+            query.a(1);
+        } else {
+            query.a(1, name);
+        }
+        stickerDaoImpl.db.b();
+        Cursor cursor = g.t.n.b.a(stickerDaoImpl.db, query, false, null);
+        try {
+            int idIndex = g.b.k.k_2.i_2.a(cursor, "id");
+            int nameIndex = g.b.k.k_2.i_2.a(cursor, "name");
+            int dataIndex = g.b.k.k_2.i_2.a(cursor, "data");
+            int categoryIndex = g.b.k.k_2.i_2.a(cursor, "category");
+            // Only the first matching row is used, so later rows with the same name are ignored.
+            // With no row, the result stays null.
+            if (cursor.moveToFirst()) {
+                stickerEntry = new StickerModel();
+                stickerEntry.id = cursor.getInt(idIndex);
+                stickerEntry.name = cursor.getString(nameIndex);
+                stickerEntry.data = cursor.getString(dataIndex);
+                stickerEntry.category = cursor.getString(categoryIndex);
+            }
+        } finally {
+            // Runs in finally, so the cursor is closed even if reading a column throws.
+            cursor.close();
+            query.g();
+        }
+        return stickerEntry;
+    }
+
+    @Override
+    public void onPostExecute(StickerModel result) {
+        super.onPostExecute(result);
+        // The listener receives null when no stored sticker matched the name.
+        adapter.listener.onStickerSelected(result);
+    }
+}

@@ -1,0 +1,20 @@
+package ui.adapter.callbacks;
+
+import g.x.z;
+
+import world.media.event.invitation.videomaker.ui.adapter.StickerListAdapter;
+
+public class StickerDownloadFinishListener implements i.c.b {
+
+    public final StickerListAdapter adapter;
+
+    public StickerDownloadFinishListener(StickerListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a() {
+        // Same call as the error path in StickerDownloadCallback.
+        z.a(adapter.itemLimit);
+    }
+}

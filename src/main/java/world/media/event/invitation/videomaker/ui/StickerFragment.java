@@ -1,0 +1,307 @@
+package world.media.event.invitation.videomaker.ui;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+
+import g.x.z;
+
+import i.c.f_2;
+import i.c.h_2;
+import i.c.o.a;
+import i.c.o.e;
+
+import app.storage.StickerModel;
+import app.support.ui.DialogHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import sticker.loader.InsertCategoriesTask;
+import sticker.loader.InsertStickerTask;
+import sticker.loader.LoadCategoriesTask;
+import sticker.loader.LoadCategoryStickersTask;
+import sticker.loader.LoadStickersByCategoryTask;
+import sticker.loader.LoadVideoStickersTask;
+import sticker.loader.RefreshStickerListTask;
+
+import world.media.event.invitation.videomaker.R;
+import world.media.event.invitation.videomaker.SplashActivity;
+import world.media.event.invitation.videomaker.beans.RetrofitInstance;
+import world.media.event.invitation.videomaker.beans.RetrofitInterface;
+import world.media.event.invitation.videomaker.beans.sticker.StickerBean;
+import world.media.event.invitation.videomaker.ui.adapter.StickerListAdapter;
+
+/**
+ * Sticker picker screen: fetches the sticker catalogue when online, otherwise reads stored
+ * categories, and hands the chosen sticker back by local broadcast.
+ */
+public class StickerFragment extends Fragment implements StickerListAdapter.StickerClickListener {
+
+
+    @BindView(R.id.tabLayout)
+    public TabLayout tabLayout;
+    @BindView(R.id.progressBar)
+    public ProgressBar progressBar;
+    @BindView(R.id.rv_sticker)
+    public RecyclerView rv_sticker;
+    @BindView(R.id.swipeRefreshLayout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    public StickerBean stickerBean;
+    public int downloadId;
+
+    public String selectedCategory;
+
+
+    /**
+     * On WIFI_STATE_ENABLED the receiver waits 5000 ms before checking connectivity, then fetches
+     * only if no catalogue has been loaded yet.
+     */
+    public StickerFragment() {
+        // The receiver is created but never registered.
+        new BroadcastReceiver() {
+
+            @SuppressLint("NewApi")
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // A missing extra yields WIFI_STATE_UNKNOWN, which the switch ignores.
+                int intExtra = intent.getIntExtra("wifi_state", WifiManager.WIFI_STATE_UNKNOWN);
+                switch (intExtra) {
+                    case WifiManager.WIFI_STATE_ENABLED:
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                boolean isOnline = DialogHelper.isNetworkConnected();
+                                if (isOnline && stickerBean == null) {
+                                    fetchStickers(tabLayout.getSelectedTabPosition());
+                                }
+                            }
+
+
+                        }, 5000);  //5 seconds
+                        break;
+                }
+            }
+        };
+    }
+
+
+
+
+    /**
+     * The one-element array is the list holder handed to the task; the returned list is whatever
+     * models[0] holds when execute() returns.
+     */
+    public static List loadStickers(final StickerFragment _this, final StickerBean stickerBean, int position) {
+        final List[] models = {new ArrayList()};
+        new LoadVideoStickersTask(_this, models ,position, stickerBean).execute();
+        return models[0];
+    }
+
+    /**
+     * stickersCount is a one-element array so it can act as a mutable counter holder passed to the
+     * task.
+     */
+    public static void loadStickerItems(final StickerFragment _this, final StickerBean myStickerBean, final int position, List stickerList, List items) {
+        int[] stickersCount = new int[1];
+        myStickerBean.getVideoInvitationCardMakerApp().getInvitationvideos();
+        new RefreshStickerListTask(_this, position, stickersCount ,items, stickerList, myStickerBean).execute();
+    }
+
+
+    public void downloadSticker(final String url, final String category, int position) {
+        final String directory = String.valueOf(requireContext().getFilesDir());
+        // Example name: "sticker_<millis>_Birthday_3.png"; the timestamp and position keep names
+        // for the same category distinct.
+        String filename = "sticker_" + System.currentTimeMillis() + "_" + category + "_" + position + ".png";
+        final File stickerNewFile = new File(directory + File.separator + filename);
+        e downloadRequest =
+                new e(url, directory, filename);
+        a downloadBuilderTask = new a(downloadRequest);
+        downloadBuilderTask.n = new f_2() {
+            @Override
+            public void a() {
+
+            }
+        };
+        downloadBuilderTask.o = new i.c.d() {
+            @Override
+            public void onPause() {
+
+            }
+        };
+        downloadBuilderTask.p = new i.c.b() {
+            @Override
+            public void a() {
+                // downloadId is read from the field, so it refers to the most recent download
+                // started by this fragment.
+                z.a(downloadId);
+            }
+        };
+        downloadBuilderTask.l = new i.c.e() {
+            @Override
+            public void a(h_2 progress) {
+                // Multiplying before dividing keeps integer precision: 512 of 2048 gives
+                // 512*100/2048 = 25, whereas 512/2048*100 would be 0.
+                long progressPercent = progress.b * 100L / progress.c;
+            }
+        };
+        // The returned id is stored so that the cancel and error callbacks can pass it on.
+        downloadId = downloadBuilderTask.a(new i.c.c() {
+            @Override
+            public void a() {
+                // On completion, the saved file path is recorded together with its source url and
+                // category.
+                new InsertStickerTask(StickerFragment.this, stickerNewFile.getPath(), url, category).execute();
+            }
+
+            @Override
+            public void a(i.c.a error) {
+                z.a(downloadId);
+            }
+        });
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_sticker, container, false);
+        // Requires arguments containing "SelectedCategory"; without arguments this throws a
+        // NullPointerException.
+        selectedCategory = getArguments().getString("SelectedCategory");
+        // Binding must precede any use of the view fields below; they are null until then.
+        ButterKnife.a(this, rootView);
+        // The tabs stay hidden, but their selected position still drives which stickers are
+        // loaded.
+        tabLayout.setVisibility(View.GONE);
+        tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                // When online but no catalogue has been fetched yet, selecting a tab does nothing.
+                if (DialogHelper.isNetworkConnected()) {
+                    if (stickerBean != null) {
+                        loadStickers(StickerFragment.this, stickerBean, tab.d);
+                    }
+                } else {
+                    List models = new ArrayList();
+                    new LoadStickersByCategoryTask(StickerFragment.this, tab.b.toString(), new List[]{models}).execute();
+                }
+            }
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+            }
+        });
+
+        // Initial load uses the network when available; otherwise it falls back to categories
+        // already stored by InsertCategoriesTask.
+        boolean isOnline = DialogHelper.isNetworkConnected();
+        if (isOnline) {
+            fetchStickers(tabLayout.getSelectedTabPosition());
+        } else {
+            List models = new ArrayList();
+            new LoadCategoriesTask(this, new List[]{models}).execute();
+        }
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(android.R.color.holo_blue_bright), getResources().getColor(android.R.color.holo_green_light),
+                getResources().getColor(android.R.color.holo_orange_light), getResources().getColor(android.R.color.holo_red_light));
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            @Override
+            public void a() {
+                // A refresh reuses the fetched catalogue when present and only goes to the network
+                // if none exists yet.
+                boolean isOnline = DialogHelper.isNetworkConnected();
+                if (isOnline) {
+                    if (stickerBean != null) {
+                        loadStickers(StickerFragment.this, stickerBean, tabLayout.getSelectedTabPosition());
+                    } else {
+                        fetchStickers(tabLayout.getSelectedTabPosition());
+                    }
+                } else {
+                    DialogHelper.showMessageDialog(requireContext(), "No internet connection");
+                    // Offline, nothing else would end the spinner, so it is stopped here.
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        });
+
+        return rootView;
+    }
+
+    /**
+     * Shows the progress bar and requests the catalogue asynchronously; onResponse itself neither
+     * hides the bar nor stops refreshing.
+     */
+    public final void fetchStickers(final int tabPosition) {
+        progressBar.setClickable(false);
+        progressBar.setVisibility(View.VISIBLE);
+        RetrofitInterface service = RetrofitInstance.createService(RetrofitInterface.class, SplashActivity.stringWorldMediaSticker());
+        Call<StickerBean> call = service.getStickers(SplashActivity.stringWorldMediaStickerApi());
+        call.enqueue(new Callback<StickerBean>() {
+            @Override
+            public void onResponse(Call<StickerBean> call, Response<StickerBean> response) {
+                StickerBean myStickerBean = null;
+                // An unsuccessful HTTP status leaves stickerBean unchanged.
+                if (response.isSuccessful()) {
+                    myStickerBean = response.body();
+                    stickerBean = myStickerBean;
+                    List[] items = {new ArrayList()};
+                    new LoadCategoryStickersTask(StickerFragment.this, items, tabPosition, stickerBean).execute();
+                    new InsertCategoriesTask(StickerFragment.this, myStickerBean.getVideoInvitationCardMakerApp().getInvitationvideos()).execute();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StickerBean> call, Throwable t) {
+                // Clearing the catalogue makes the next refresh or Wi-Fi event fetch again instead
+                // of reusing stale data.
+                stickerBean = null;
+                progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void onStickerSelected(StickerModel stickerModel) {
+       // Receivers must listen for the "stickerBroadcast" action and read the
+       // "SelectedStickerObject" extra.
+       Intent stickerBroadcastIntent = new Intent("stickerBroadcast");
+        stickerBroadcastIntent.putExtra("SelectedStickerObject", stickerModel);
+        g.r.a.a.a(requireContext()).a(stickerBroadcastIntent);
+        // The picker closes itself once the selection has been sent.
+        getActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,35 @@
+package world.media.event.invitation.videomaker.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import h.b.c;
+
+import io.netopen.hotbitmapgg.library.view.RingProgressBar;
+
+import world.media.event.invitation.videomaker.R;
+
+/**
+ * card_image is bound to id fm_image, not to an id of the same name. Renaming either side must
+ * keep this pairing.
+ */
+public class StickerListAdapter$PlaceViewHolder_ViewBinding implements Unbinder {
+
+    public StickerListAdapter$PlaceViewHolder_ViewBinding(StickerListAdapter.PlaceViewHolder target, View source) {
+
+        target.ringProgressBar = c.b(source, R.id.ringProgressBar, "field 'ringProgressBar'", RingProgressBar.class);
+        target.iv_certificate = c.b(source, R.id.iv_certificate, "field 'iv_certificate'", ImageView.class);
+        target.card_image = c.b(source, R.id.fm_image, "field 'card_image'", CardView.class);
+        target.progressBar = c.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}
