@@ -4,13 +4,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StickerCategoryDaoImpl implements StickerCategoryDao {
-    public final g.t.h_2 __db;
+    public final g.t.h_2 database;
 
-    public final g.t.c<StickerCategoryModel> __insertionAdapterOfStickerCategoryModel;
+    public final g.t.c<StickerCategoryModel> insertionAdapter;
 
     public StickerCategoryDaoImpl(g.t.h_2 __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfStickerCategoryModel = new g.t.c<StickerCategoryModel>(__db) {
+        this.database = __db;
+        this.insertionAdapter = new g.t.c<StickerCategoryModel>(__db) {
             @Override
             public String b() {
                 // OR IGNORE skips a row that breaks a key or constraint, without error. nullif(?,

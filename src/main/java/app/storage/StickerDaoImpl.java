@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StickerDaoImpl implements StickerDao {
-    public final g.t.h_2 __db;
+    public final g.t.h_2 db;
 
-    public final g.t.c<StickerModel> __insertionAdapterOfStickerModel;
+    public final g.t.c<StickerModel> insertionAdapter;
 
     public StickerDaoImpl(g.t.h_2 __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfStickerModel = new g.t.c<StickerModel>(__db) {
+        this.db = __db;
+        this.insertionAdapter = new g.t.c<StickerModel>(__db) {
             @Override
             public String b() {
                 // OR IGNORE drops a duplicate or constraint-breaking row silently. nullif(?, 0)
@@ -47,24 +47,24 @@ public final class StickerDaoImpl implements StickerDao {
         new AtomicBoolean(false);
     }
 
-    // __db.e() sits in finally, so it runs whether the insert succeeds or throws. __db.h() is
+    // db.e() sits in finally, so it runs whether the insert succeeds or throws. db.h() is
     // reached only on success.
     public void insert(StickerModel certificate) {
-        __db.b();
-        __db.c();
+        db.b();
+        db.c();
         try {
-            __insertionAdapterOfStickerModel.a(certificate);
-            __db.h();
+            insertionAdapter.a(certificate);
+            db.h();
         } finally {
-            __db.e();
+            db.e();
         }
     }
 
     public List<StickerModel> getAllStickers() {
         final String _sql = "SELECT * FROM StickerModel";
         final g.t.j_2 _statement = g.t.j_2.a(_sql, 0);
-        __db.b();
-        final Cursor _cursor = g.t.n.b.a(__db, _statement, false, null);
+        db.b();
+        final Cursor _cursor = g.t.n.b.a(db, _statement, false, null);
         try {
             // Indexes are looked up by name, so the column order of SELECT * does not matter.
             final int _cursorIndexOfId = g.b.k.k_2.i_2.a(_cursor, "id");
@@ -100,8 +100,8 @@ public final class StickerDaoImpl implements StickerDao {
         } else {
             _statement.a(_argIndex, category);
         }
-        __db.b();
-        final Cursor _cursor = g.t.n.b.a(__db, _statement, false, null);
+        db.b();
+        final Cursor _cursor = g.t.n.b.a(db, _statement, false, null);
         try {
             final int _cursorIndexOfId = g.b.k.k_2.i_2.a(_cursor, "id");
             final int _cursorIndexOfName = g.b.k.k_2.i_2.a(_cursor, "name");

@@ -4,14 +4,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserDetailDaoImpl implements UserDetailDao {
-    public final g.t.h_2 __db;
-    public final g.t.c<UserDetailModel> __insertionAdapterOfUserDetailModel;
+    public final g.t.h_2 db;
+    public final g.t.c<UserDetailModel> insertionAdapter;
 
-    public final g.t.b<UserDetailModel> __updateAdapterOfUserDetailModel;
+    public final g.t.b<UserDetailModel> updateAdapter;
 
     public UserDetailDaoImpl(g.t.h_2 __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfUserDetailModel = new g.t.c<UserDetailModel>(__db) {
+        this.db = __db;
+        this.insertionAdapter = new g.t.c<UserDetailModel>(__db) {
             @Override
             public String b() {
                 // OR ABORT fails the statement when a constraint clashes, while the other tables
@@ -68,7 +68,7 @@ public final class UserDetailDaoImpl implements UserDetailDao {
             }
         };
         new AtomicBoolean(false);
-        this.__updateAdapterOfUserDetailModel = new g.t.b<UserDetailModel>(__db) {
+        this.updateAdapter = new g.t.b<UserDetailModel>(__db) {
             @Override
             public String b() {
                 // id appears in SET and in WHERE. If no row has that id, nothing is changed and no

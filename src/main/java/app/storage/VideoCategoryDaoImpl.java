@@ -4,13 +4,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VideoCategoryDaoImpl implements VideoCategoryDao {
-    public final g.t.h_2 __db;
+    public final g.t.h_2 db;
 
-    public final g.t.c<VideoCategoryModel> __insertionAdapterOfVideoCategoryModel;
+    public final g.t.c<VideoCategoryModel> insertionAdapter;
 
     public VideoCategoryDaoImpl(g.t.h_2 __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfVideoCategoryModel = new g.t.c<VideoCategoryModel>(__db) {
+        this.db = __db;
+        this.insertionAdapter = new g.t.c<VideoCategoryModel>(__db) {
             @Override
             public String b() {
                 // OR IGNORE skips a clashing row without error. nullif(?, 0) writes an id of 0 as

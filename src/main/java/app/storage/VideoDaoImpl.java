@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VideoDaoImpl implements VideoDao {
-    public final g.t.h_2 __db;
+    public final g.t.h_2 db;
 
-    public final g.t.c<VideoModel> __insertionAdapterOfVideoModel;
+    public final g.t.c<VideoModel> insertionAdapter;
 
     public VideoDaoImpl(g.t.h_2 __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfVideoModel = new g.t.c<VideoModel>(__db) {
+        this.db = __db;
+        this.insertionAdapter = new g.t.c<VideoModel>(__db) {
             @Override
             public String b() {
                 // OR IGNORE drops a duplicate or constraint-breaking row silently. nullif(?, 0)
@@ -50,8 +50,8 @@ public final class VideoDaoImpl implements VideoDao {
     public List<VideoModel> getAllVideos() {
         final String _sql = "SELECT * FROM VideoModel";
         final g.t.j_2 _statement = g.t.j_2.a(_sql, 0);
-        __db.b();
-        final Cursor _cursor = g.t.n.b.a(__db, _statement, false, null);
+        db.b();
+        final Cursor _cursor = g.t.n.b.a(db, _statement, false, null);
         try {
             // Indexes are looked up by name, so the column order of SELECT * does not matter.
             final int _cursorIndexOfId = g.b.k.k_2.i_2.a(_cursor, "id");
@@ -87,8 +87,8 @@ public final class VideoDaoImpl implements VideoDao {
         } else {
             _statement.a(_argIndex, category);
         }
-        __db.b();
-        final Cursor _cursor = g.t.n.b.a(__db, _statement, false, null);
+        db.b();
+        final Cursor _cursor = g.t.n.b.a(db, _statement, false, null);
         try {
             final int _cursorIndexOfId = g.b.k.k_2.i_2.a(_cursor, "id");
             final int _cursorIndexOfName = g.b.k.k_2.i_2.a(_cursor, "name");

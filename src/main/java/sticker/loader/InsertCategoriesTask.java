@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.List;
 
 import app.storage.AppDatabase;
-import app.video.maker.core.sticker.database.CategoryDaoImpl;
+import app.storage.StickerCategoryDaoImpl;
 import app.storage.StickerCategoryModel;
 import world.media.event.invitation.videomaker.beans.sticker.InvitationvideosItem;
 import world.media.event.invitation.videomaker.ui.StickerFragment;
@@ -29,7 +29,7 @@ public class InsertCategoriesTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < invitationvideosItems.size(); i++) {
             StickerCategoryModel stickerCategoryModel = new StickerCategoryModel();
             stickerCategoryModel.category = ((InvitationvideosItem) invitationvideosItems.get(i)).getCategory();
-            CategoryDaoImpl categoryDao = (CategoryDaoImpl) AppDatabase.getInstance(this.fragment.k()).database.categoryDao();
+            StickerCategoryDaoImpl categoryDao = (StickerCategoryDaoImpl) AppDatabase.getInstance(this.fragment.requireContext()).database.categoryDao();
             // Room's guard against running this blocking work inside a suspending transaction.
             categoryDao.database.assertNotSuspendingTransaction();
             categoryDao.database.beginTransaction();

@@ -31,7 +31,7 @@ public class InsertStickerTask extends AsyncTask<Void, Void, Void> {
         stickerModel.data = this.stickerName;
         stickerModel.name = this.urlPath;
         stickerModel.category = this.category;
-        ((StickerDaoImpl) AppDatabase.getInstance(fragment.k()).database.stickerDao()).insert(stickerModel);
+        ((StickerDaoImpl) AppDatabase.getInstance(fragment.requireContext()).database.stickerDao()).insert(stickerModel);
         return null;
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.storage.AppDatabase;
-import app.video.maker.core.sticker.database.CategoryDaoImpl;
+import app.storage.StickerCategoryDaoImpl;
 import app.storage.StickerCategoryModel;
 import app.storage.StickerDaoImpl;
 import app.storage.StickerModel;
@@ -37,7 +37,7 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<StickerModel>
 
     @Override
     public List<StickerModel> doInBackground(Void... voids) {
-        CategoryDaoImpl categoryDao = (CategoryDaoImpl) AppDatabase.getInstance(fragment.k()).database.categoryDao();
+        StickerCategoryDaoImpl categoryDao = (StickerCategoryDaoImpl) AppDatabase.getInstance(fragment.requireContext()).database.categoryDao();
         // A query with no bound arguments; the cursor and query are released in finally even if
         // reading fails.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StickerCategoryModel", 0);
@@ -66,7 +66,7 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<StickerModel>
         // of a list.
         if (categories[0].size() > 0) {
             // Only the first category's stickers are loaded.
-            return ((StickerDaoImpl) AppDatabase.getInstance(fragment.k()).database.stickerDao()).getStickersByCategory(((StickerCategoryModel) categories[0].get(0)).category);
+            return ((StickerDaoImpl) AppDatabase.getInstance(fragment.requireContext()).database.stickerDao()).getStickersByCategory(((StickerCategoryModel) categories[0].get(0)).category);
         }else {
             return null;
         }
@@ -83,12 +83,12 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<StickerModel>
 
         if (result != null) {
             fragment.tabLayout.setVisibility(View.VISIBLE);
-            StickerListAdapter stickerListAdapter = new StickerListAdapter(fragment.k(), result, fragment);
-            fragment.rv_sticker.setLayoutManager(new GridLayoutManager(fragment.k(), 3));
+            StickerListAdapter stickerListAdapter = new StickerListAdapter(fragment.requireContext(), result, fragment);
+            fragment.rv_sticker.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 3));
             fragment.rv_sticker.setItemAnimator(new DefaultItemAnimator());
             fragment.rv_sticker.setAdapter(stickerListAdapter);
         } else{
-            DialogHelper.showMessageDialog(fragment.k(), "No internet connection");
+            DialogHelper.showMessageDialog(fragment.requireContext(), "No internet connection");
         }
         // Progress and refresh indicators are cleared whether or not a list was shown.
         fragment.progressBar.setVisibility(View.GONE);

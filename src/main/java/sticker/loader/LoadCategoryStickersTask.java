@@ -32,8 +32,8 @@ public class LoadCategoryStickersTask extends AsyncTask<Void, Void, List<Sticker
 
     @Override
     public List<StickerModel> doInBackground(Void... voids) {
-        // Runs on a background thread; fragment.k() supplies the context for the database.
-        return ((StickerDaoImpl) AppDatabase.getInstance(fragment.k()).database.stickerDao()).getAllStickers();
+        // Runs on a background thread; fragment.requireContext() supplies the context for the database.
+        return ((StickerDaoImpl) AppDatabase.getInstance(fragment.requireContext()).database.stickerDao()).getAllStickers();
     }
 
     @Override

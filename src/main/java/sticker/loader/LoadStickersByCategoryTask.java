@@ -30,8 +30,8 @@ public class LoadStickersByCategoryTask extends AsyncTask<Void, Void, List<Stick
 
     @Override
     public List<StickerModel> doInBackground(Void... voids) {
-        // Runs on a background thread; fragment.k() supplies the context for the database.
-        return ((StickerDaoImpl) AppDatabase.getInstance(fragment.k()).database.stickerDao()).getStickersByCategory(category);
+        // Runs on a background thread; fragment.requireContext() supplies the context for the database.
+        return ((StickerDaoImpl) AppDatabase.getInstance(fragment.requireContext()).database.stickerDao()).getStickersByCategory(category);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class LoadStickersByCategoryTask extends AsyncTask<Void, Void, List<Stick
         // The result reaches the caller through slot 0, set on the main thread before the adapter
         // is built.
         categoryLists[0] = result;
-        StickerListAdapter stickerListAdapter = new StickerListAdapter(fragment.k(), result, fragment);
-        fragment.rv_sticker.setLayoutManager(new GridLayoutManager(fragment.k(), 3));
+        StickerListAdapter stickerListAdapter = new StickerListAdapter(fragment.requireContext(), result, fragment);
+        fragment.rv_sticker.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 3));
         fragment.rv_sticker.setItemAnimator(new DefaultItemAnimator());
         fragment.rv_sticker.setAdapter(stickerListAdapter);
         // The indicators are cleared only after the adapter is attached.

@@ -34,7 +34,7 @@ public class LoadVideoStickersTask extends AsyncTask<Void, Void, List<StickerMod
 
     @Override
     public List<StickerModel> doInBackground(Void... voids) {
-        return ((StickerDaoImpl) AppDatabase.getInstance(fragment.k()).database.stickerDao()).getAllStickers();
+        return ((StickerDaoImpl) AppDatabase.getInstance(fragment.requireContext()).database.stickerDao()).getAllStickers();
     }
 
     @Override

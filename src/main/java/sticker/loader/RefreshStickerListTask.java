@@ -75,8 +75,8 @@ public class RefreshStickerListTask extends AsyncTask<Void, Void, Void> {
         fragment.tabLayout.setVisibility(View.VISIBLE);
 
         // adapterPosition[0] indexes the category list; a value past its end throws.
-        StickerListAdapter stickerListAdapter = new StickerListAdapter(fragment.k(), items, stickerModels, invitationvideos.get(this.adapterPosition[0]).getCategory(), fragment);
-        fragment.rv_sticker.setLayoutManager(new GridLayoutManager(fragment.k(), 3));
+        StickerListAdapter stickerListAdapter = new StickerListAdapter(fragment.requireContext(), items, stickerModels, invitationvideos.get(this.adapterPosition[0]).getCategory(), fragment);
+        fragment.rv_sticker.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 3));
         fragment.rv_sticker.setItemAnimator(new DefaultItemAnimator());
         fragment.rv_sticker.setAdapter(stickerListAdapter);
         // The refresh spinner and progress bar are cleared only after the adapter is attached.

@@ -5,10 +5,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertController;
-
 import g.b.k.g_2;
 
 import world.media.event.invitation.videomaker.App;
@@ -16,13 +12,7 @@ import world.media.event.invitation.videomaker.App;
 public class DialogHelper {
   public static void showMessageDialog(Context context, String msg) {
     g_2 messageDialog = new g_2.a(context).a();
-    // set the dialog message and update the message view if it already exists
-    AlertController alertController = messageDialog.d;
-    alertController.f = msg;
-    TextView messageView = alertController.F;
-    if (messageView != null) {
-      messageView.setText(msg);
-    }
+    messageDialog.setMessage(msg);
     // The OK button only dismisses the dialog; it carries no other action.
     messageDialog.a(-1, "OK", DismissClickListener.INSTANCE);
     messageDialog.show();

@@ -12,7 +12,7 @@ public class HistoryNativeAdLoadedListener implements i.d.b.b.a.w.k_2.a {
         // A null root inflates the view without parent layout params; it gets its parent only at
         // addView below.
         UnifiedNativeAdView unifiedNativeAdViewInflate = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-        HistoryListActivity.populateNativeAdView(activity, unifiedNativeAd, unifiedNativeAdViewInflate);
+        HistoryListActivity.populateNativeAdView(new HistoryAdCallback(activity), unifiedNativeAd, unifiedNativeAdViewInflate);
         // Earlier ad views are cleared so only the newest ad stays in frameLayout.
         activity.frameLayout.removeAllViews();
         activity.frameLayout.addView(unifiedNativeAdViewInflate);

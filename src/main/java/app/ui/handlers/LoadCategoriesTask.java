@@ -73,13 +73,13 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<VideoModel>> 
         super.onPostExecute(videoList);
         // Existing tabs are removed first so repeated runs don't stack tabs. New tabs follow the
         // query order.
-        activity.tabLayout.d();
+        activity.tabLayout.removeAllTabs();
         for (int i = 0; i < list.size(); i++) {
             TabLayout tabLayout = activity.tabLayout;
-            TabLayout.g_2 newTab = tabLayout.c();
+            TabLayout.Tab newTab = tabLayout.newTab();
             // A null category name makes toString throw.
-            newTab.a(list.get(i).category.toString());
-            tabLayout.a(newTab, tabLayout.b_3.isEmpty());
+            newTab.setText(list.get(i).category.toString());
+            tabLayout.addTab(newTab, tabLayout.getTabCount() == 0);
         }
         if (videoList != null) {
             activity.noCertificateImage.setVisibility(8);

@@ -87,7 +87,7 @@ public class LoadUserDetailsTask extends AsyncTask<Void, Void, List<UserDetailMo
         // Hands the list back through the caller's one-element array before the adapter is built.
         lists[0] = detailModelList;
         HistoryAdapter historyAdapter = new HistoryAdapter(activity, detailModelList, activity);
-        activity.rv_history.setLayoutManager(new LinearLayoutManager(1, false));
+        activity.rv_history.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         activity.rv_history.setItemAnimator(new g.s.d.k_2());
         activity.rv_history.setAdapter(historyAdapter);
     }

@@ -3,9 +3,6 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import g.t.b;
-import g.v.a.f.f_2;
-
 import app.storage.AppDatabase;
 import app.storage.UserDetailDaoImpl;
 import app.storage.UserDetailModel;
@@ -27,21 +24,7 @@ public class SaveUserDetailTask extends AsyncTask<Void, Void, Void> {
             userDetailDao.db.b();
             userDetailDao.db.c();
             try {
-                b updateAdapter = userDetailDao.updateAdapter;
-                f_2 statement = updateAdapter.a();
-                try {
-                    updateAdapter.a(statement, userDetail);
-                    statement.e();
-                } catch (Throwable e) {
-                    // On a failed bind or execute, a(statement) runs and the error is rethrown, so
-                    // h() is skipped and e() still runs.
-                    updateAdapter.a(statement);
-                    throw e;
-                }
-                // release the shared statement
-                if (statement == updateAdapter.c) {
-                    updateAdapter.a.set(false);
-                }
+                userDetailDao.updateAdapter.handle(userDetail);
                 userDetailDao.db.h();
             } finally {
                 userDetailDao.db.e();

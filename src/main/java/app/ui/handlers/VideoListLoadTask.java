@@ -77,18 +77,18 @@ public class VideoListLoadTask extends AsyncTask<Void, Void, List<VideoModel>> {
         activity.progressBar.setVisibility(View.GONE);
         activity.noCertificateImage.setVisibility(View.GONE);
         activity.swipeRefreshLayout.setRefreshing(false);
-        activity.tabLayout.d();
+        activity.tabLayout.removeAllTabs();
         // One tab is added per category in list order, so tab index i matches invitationvideos
         // index i.
         for (int i = 0;i<invitationvideos.size(); i++) {
-            TabLayout.Tab categoryTab = activity.tabLayout.c();
-            categoryTab.a(invitationvideos.get(i).getCategory().toString());
+            TabLayout.Tab categoryTab = activity.tabLayout.newTab();
+            categoryTab.setText(invitationvideos.get(i).getCategory().toString());
             // the first added tab becomes the selected one
-            activity.tabLayout.a(categoryTab, activity.tabLayout.b_3.isEmpty());
+            activity.tabLayout.addTab(categoryTab, activity.tabLayout.getTabCount() == 0);
         }
         // pos is the same clamped index used for the cards, so the selected tab matches the loaded
         // category.
-        TabLayout.Tab tab=activity.tabLayout.b(pos);
-        tab.a();
+        TabLayout.Tab tab=activity.tabLayout.getTabAt(pos);
+        tab.select();
     }
 }

@@ -52,7 +52,7 @@ public class StickerLoadTask extends AsyncTask<Void, Void, List<StickerModel>> {
         // Replaced before the refresh below, so the rebound item sees the new entry.
         adapter.stickerEntries = result;
         // refresh the item at this position
-        adapter.a_5.a(position, 1);
+        adapter.notifyItemChanged(position);
         // Loading ends by selecting the sticker by name, so a finished download goes straight to
         // the listener.
         new StickerByNameQueryTask(adapter, name).execute();

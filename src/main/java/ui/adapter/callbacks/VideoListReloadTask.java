@@ -50,6 +50,6 @@ public  class VideoListReloadTask extends AsyncTask<Void, Void, List<VideoModel>
         // Replaced before the refresh below, so the rebound item sees the new entry.
         adapter.certificates = result;
         // refresh the item at this position
-        adapter.a_5.a(position, 1);
+        adapter.notifyItemChanged(position);
     }
 }

@@ -7,9 +7,11 @@ import android.util.Log;
 
 import app.splash.AppManagerAdListener;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import g.p.h_2;
-import g.p.q_2;
-import g.p.r;
 
 import i.d.b.b.a.e;
 import i.d.b.b.a.m_2;
@@ -29,7 +31,7 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, h_2 {
   public AppManager(Application application) {
     this.application = application;
     this.application.registerActivityLifecycleCallbacks(this);
-    r.j.g_4.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   public void loadAppOpenAd() {
@@ -55,7 +57,7 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, h_2 {
         this.application, application.getString(R.string.google_open_id), request, 1, appOpenCallback);
   }
 
-  @q_2(g.p.e.a.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     // While an ad is showing, or when none is loaded, a load is requested instead.
     if (!isAdShowing && appOpenAd != null) {

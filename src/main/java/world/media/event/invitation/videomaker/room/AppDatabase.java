@@ -1,7 +1,5 @@
 package world.media.event.invitation.videomaker.room;
 
-import androidx.room.RoomDatabase;
-
 import app.storage.StickerCategoryDao;
 import app.storage.StickerDao;
 import app.storage.UserDetailDao;
@@ -9,19 +7,18 @@ import app.storage.VideoCategoryDao;
 import app.storage.VideoDao;
 
 /**
- * Getter names do not match their return types; getStickerDao, for example, returns a
- * UserDetailDao.
+ * Each getter is named after the DAO it returns.
  */
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends g.t.h_2 {
 
     //Add daos here
-    public abstract UserDetailDao getStickerDao();
+    public abstract UserDetailDao userDetailDao();
 
-    public abstract VideoDao getStickerCategoryDao();
+    public abstract VideoDao videoDao();
 
-    public abstract VideoCategoryDao getVideoCategoryDao();
+    public abstract VideoCategoryDao videoCategoryDao();
 
-    public abstract StickerCategoryDao getVideoDao();
+    public abstract StickerCategoryDao categoryDao();
 
-    public abstract StickerDao getUserDao();
+    public abstract StickerDao stickerDao();
 }

@@ -249,7 +249,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Returns the sticker-category DAO, cached in the field named videoDao.
    */
   @Override
-  public StickerCategoryDao getVideoDao() {
+  public StickerCategoryDao categoryDao() {
     // This is double-checked locking: the first check avoids the lock once the DAO exists. The
     // second check, made inside the lock, stops two racing threads from building two instances.
     if (videoDao != null) {
@@ -268,7 +268,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Returns the sticker DAO, cached in the field named userDao, with the same locking pattern.
    */
   @Override
-  public StickerDao getUserDao() {
+  public StickerDao stickerDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -285,7 +285,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Returns the user-detail DAO, cached in the field named stickerDao.
    */
   @Override
-  public UserDetailDao getStickerDao() {
+  public UserDetailDao userDetailDao() {
     if (stickerDao != null) {
       return stickerDao;
     } else {
@@ -302,7 +302,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Returns the video-category DAO. It is the only getter whose name, field and type agree.
    */
   @Override
-  public VideoCategoryDao getVideoCategoryDao() {
+  public VideoCategoryDao videoCategoryDao() {
     if (videoCategoryDao != null) {
       return videoCategoryDao;
     } else {
@@ -319,7 +319,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Returns the video DAO, cached in the field named stickerCategoryDao.
    */
   @Override
-  public VideoDao getStickerCategoryDao() {
+  public VideoDao videoDao() {
     if (stickerCategoryDao != null) {
       return stickerCategoryDao;
     } else {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -74,6 +76,7 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
     public int downloadId;
 
     public String selectedCategory;
+    public BroadcastReceiver wifiReceiver;
 
 
     /**
@@ -81,8 +84,8 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
      * only if no catalogue has been loaded yet.
      */
     public StickerFragment() {
-        // The receiver is created but never registered.
-        new BroadcastReceiver() {
+        // Registered in onResume and unregistered in onPause.
+        wifiReceiver = new BroadcastReceiver() {
 
             @SuppressLint("NewApi")
             @Override
@@ -193,30 +196,30 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
         // NullPointerException.
         selectedCategory = getArguments().getString("SelectedCategory");
         // Binding must precede any use of the view fields below; they are null until then.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // The tabs stay hidden, but their selected position still drives which stickers are
         // loaded.
         tabLayout.setVisibility(View.GONE);
-        tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // When online but no catalogue has been fetched yet, selecting a tab does nothing.
                 if (DialogHelper.isNetworkConnected()) {
                     if (stickerBean != null) {
-                        loadStickers(StickerFragment.this, stickerBean, tab.d);
+                        loadStickers(StickerFragment.this, stickerBean, tab.getPosition());
                     }
                 } else {
                     List models = new ArrayList();
-                    new LoadStickersByCategoryTask(StickerFragment.this, tab.b.toString(), new List[]{models}).execute();
+                    new LoadStickersByCategoryTask(StickerFragment.this, tab.getText().toString(), new List[]{models}).execute();
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -232,9 +235,9 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
         }
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(android.R.color.holo_blue_bright), getResources().getColor(android.R.color.holo_green_light),
                 getResources().getColor(android.R.color.holo_orange_light), getResources().getColor(android.R.color.holo_red_light));
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A refresh reuses the fetched catalogue when present and only goes to the network
                 // if none exists yet.
                 boolean isOnline = DialogHelper.isNetworkConnected();
@@ -290,8 +293,20 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requireContext().registerReceiver(wifiReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        requireContext().unregisterReceiver(wifiReceiver);
     }
 
     @Override
@@ -300,7 +315,7 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
        // "SelectedStickerObject" extra.
        Intent stickerBroadcastIntent = new Intent("stickerBroadcast");
         stickerBroadcastIntent.putExtra("SelectedStickerObject", stickerModel);
-        g.r.a.a.a(requireContext()).a(stickerBroadcastIntent);
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(stickerBroadcastIntent);
         // The picker closes itself once the selection has been sent.
         getActivity().onBackPressed();
     }

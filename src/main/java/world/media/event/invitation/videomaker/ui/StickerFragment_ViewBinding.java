@@ -22,4 +22,8 @@ public class StickerFragment_ViewBinding implements Unbinder {
         target.rv_sticker = c.b(source, R.id.rv_sticker, "field 'rv_sticker'", RecyclerView.class);
         target.swipeRefreshLayout = c.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

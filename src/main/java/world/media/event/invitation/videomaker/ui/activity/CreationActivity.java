@@ -186,7 +186,7 @@ public class CreationActivity extends h_2 {
                     File[] files = listSavedVideos();
                     Arrays.fill(adapter.files, null);
                     adapter.files = files;
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
             } else
                 iv_no_video.setVisibility(View.VISIBLE);

@@ -47,10 +47,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.splash.listener.ProgressListener;
 import app.storage.StickerModel;
@@ -78,7 +78,6 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import g.b.k.h_2;
 import g.i.l.o_2;
-import g.m.a.r;
 import g.x.z;
 
 import i.b.a.i_2;
@@ -181,7 +180,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
      * so it must never hold more than six entries.
      */
     public ArrayList<TextEditorModel> textOverlays = new ArrayList<>();
-    @BindView(R.id.adviewcontainer)
+    @BindView(R.id.ad_view_container)
     public FrameLayout adviewcontainer;
     @BindView(R.id.native_ad_container)
     public LinearLayout native_ad_container;
@@ -303,12 +302,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
             // The stickers are already gone by the time this dialog shows. Cancel only closes the
             // dialog and does not bring them back.
             g.b.k.g_2 alertDialog = new g.b.k.g_2.a(this).a();
-            AlertController alertController = alertDialog.d;
-            alertController.f = "Discard video?";
-            TextView titleView = alertController.F;
-            if (titleView != null) {
-                titleView.setText("Discard video?");
-            }
+            alertDialog.setTitle("Discard video?");
             // Discard closes the activity without saving anything.
             alertDialog.a(DialogInterface.BUTTON_POSITIVE, "Discard", (dialog, which) -> {
                 finish();
@@ -332,7 +326,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
         switch (v.getId()) {
             case R.id.ib_create_video:
                 // Stops the preview text animations before export.
-                tv_time.setAnimation(null);
+                tv_first.setAnimation(null);
                 tv_second.setAnimation(null);
                 tv_date.setAnimation(null);
                 tv_time.setAnimation(null);
@@ -370,6 +364,8 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 else
                     c.drawColor(Color.WHITE);
                 stickerView.draw(c);
+                // the border and icons show again once the snapshot is taken
+                stickerView.hideBorder = false;
                 String path = "";
                 // Every export writes to the same file, replacing the previous snapshot. If
                 // opening or writing fails, path stays empty and FFmpeg is given an empty second
@@ -693,20 +689,13 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 stickerOpen = true;
                 // Shows StickerFragment in fm_main2 and passes the video's category as
                 // "SelectedCategory". videoInfo must be set, so this needs a loaded video.
-                g.m.a.k_2 fm = (g.m.a.k_2) this.f();
-                r ft = new g.m.a.a(fm);
                 Fragment mFragment = new StickerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("SelectedCategory", videoInfo.category);
                 mFragment.setArguments(bundle);
-                ft.a(R.id.fm_main2, mFragment, "fragment", 1);
                 // Add the transaction to the back stack without a name
-                if (!ft.i_3) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                ft.h = true;
-                ft.j = null;
-                ft.a();
+                getSupportFragmentManager().beginTransaction().add(R.id.fm_main2, mFragment, "fragment")
+                        .addToBackStack(null).commit();
 
                 return;
             // Each animation button restarts the preview with its anim resource and stores the
@@ -851,30 +840,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
         i.b.a.n.m_2 signature = i.b.a.s.a.a(requestBuilder.B);
         requestBuilder.a((i.b.a.r.e) new i.b.a.r.e().a(signature)).a(iv_gif);
         //it'll register our custom broadcast to this activity
-        g.r.a.a broadcastManager = g.r.a.a.a(this);
-        BroadcastReceiver receiver = this.stickerReceiver;
-        IntentFilter filter = new IntentFilter("stickerBroadcast");
-        // Adds stickerReceiver to both maps of the local broadcast manager, one keyed by receiver
-        // and one by action. onDestroy removes it from both, so the two maps must stay consistent.
-        synchronized (broadcastManager.b) {
-            g.r.a.a.c record = new g.r.a.a.c(filter, receiver);
-            ArrayList<g.r.a.a.c> records = broadcastManager.b.get(receiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                broadcastManager.b.put(receiver, records);
-            }
-            records.add(record);
-            // An action seen for the first time gets its own list.
-            for (int index = 0; index < filter.countActions(); index++) {
-                String action = filter.getAction(index);
-                ArrayList<g.r.a.a.c> actionRecords = broadcastManager.c.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    broadcastManager.c.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(stickerReceiver, new IntentFilter("stickerBroadcast"));
 
         ll_animation.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
@@ -936,13 +902,14 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 tv_city.setText(userDetails.city);
 
                 // Escapes ':', ',' and '\'' for the drawtext text option, so "10 : 30" becomes "10
-                // \: 30". textOverlays stores this escaped form.
-                String f1 = tv_first.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "\\'");
-                String f2 = tv_second.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "\\'");
-                String f3 = tv_date.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "\\'");
-                String f4 = tv_time.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "\\'");
-                String f5 = tv_venue.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "\\'");
-                String f6 = tv_city.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "\\'");
+                // \: 30" and a quote closes the quoted text, adds an escaped quote and reopens it.
+                // textOverlays stores this escaped form.
+                String f1 = tv_first.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String f2 = tv_second.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String f3 = tv_date.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String f4 = tv_time.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String f5 = tv_venue.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String f6 = tv_city.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
 
                 // FFmpeg reads the font from the files directory, while the preview reads it from
                 // assets; both places must hold font_00.ttf.
@@ -950,13 +917,14 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 fontTypeface = Typeface.createFromAsset(getAssets(), "font/font_00.ttf");
 
                 // ids 0-5 follow list order, and each id selects its drawtext branch at export.
-                // The default color 0xFF444444 exports as "#444444".
-                textOverlays.add(new TextEditorModel(0, f1, 0xFF444444, fontPath, 42, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(1, f2, 0xFF444444, fontPath, 42, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(2, f3, 0xFF444444, fontPath, 42, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(3, f4, 0xFF444444, fontPath, 42, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(4, f5, 0xFF444444, fontPath, 42, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(5, f6, 0xFF444444, fontPath, 42, 0, 0, 0, 1.0f, fontTypeface));
+                // The default color 0xFF444444 exports as "#444444". The default size 65 is 20 in
+                // the text editor, which works in size minus 45.
+                textOverlays.add(new TextEditorModel(0, f1, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(1, f2, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(2, f3, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(3, f4, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(4, f5, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(5, f6, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
 
                 animateTexts(R.anim.none);
                 animationType = 4;
@@ -967,11 +935,11 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
 
         // Sticker control icons: delete, resize/rotate and flip, each with its own handler.
         ForwardingSticker deleteIcon = new ForwardingSticker(g.i.e.a.c(this, R.drawable.dlt), 0);
-        deleteIcon.handler = new RemoveStickerHandler();
+        deleteIcon.listener = new RemoveStickerHandler();
         ForwardingSticker zoomIcon = new ForwardingSticker(g.i.e.a.c(this, R.drawable.resize), 3);
-        zoomIcon.handler = new ZoomRotateHandler();
+        zoomIcon.listener = new ZoomRotateHandler();
         ForwardingSticker flipIcon = new ForwardingSticker(g.i.e.a.c(this, R.drawable.flip), 1);
-        flipIcon.handler = new FlipStickerHandler();
+        flipIcon.listener = new FlipStickerHandler();
         stickerView.setIcons(Arrays.asList(new ForwardingSticker[]{deleteIcon, zoomIcon, flipIcon}));
         stickerView.stickerEventListener = new StickerView.StickerEventListener() {};
         // Touching the video deselects the current sticker. Returning false leaves the touch
@@ -986,42 +954,13 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
     }
 
     /**
-     * Removes stickerReceiver from both maps of the local broadcast manager, reversing the
-     * registration in onCreate.
+     * Removes stickerReceiver from the local broadcast manager, reversing the registration in
+     * onCreate.
      */
     @Override
     public void onDestroy() {
         // Unregisters the sticker broadcast from the local broadcast manager
-        g.r.a.a broadcastManager = g.r.a.a.a(this);
-        BroadcastReceiver receiver = this.stickerReceiver;
-        HashMap<BroadcastReceiver, ArrayList<g.r.a.a.c>> receivers = broadcastManager.b;
-        synchronized (receivers) {
-            ArrayList<g.r.a.a.c> records = broadcastManager.b.remove(receiver);
-            if (records != null) {
-                // The loops run backwards so that removing by index does not skip entries.
-                for (int index = records.size() - 1; index >= 0; index--) {
-                    g.r.a.a.c record = records.get(index);
-                    record.d = true;
-                    for (int actionIndex = 0; actionIndex < record.a.countActions(); actionIndex++) {
-                        String action = record.a.getAction(actionIndex);
-                        ArrayList<g.r.a.a.c> actionRecords = broadcastManager.c.get(action);
-                        if (actionRecords != null) {
-                            for (int recordIndex = actionRecords.size() - 1; recordIndex >= 0; recordIndex--) {
-                                g.r.a.a.c actionRecord = actionRecords.get(recordIndex);
-                                if (actionRecord.b == receiver) {
-                                    actionRecord.d = true;
-                                    actionRecords.remove(recordIndex);
-                                }
-                            }
-                            // An action with no receivers left is dropped from the map.
-                            if (actionRecords.size() <= 0) {
-                                broadcastManager.c.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stickerReceiver);
         super.onDestroy();
     }
 
@@ -1064,9 +1003,9 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
         ll_shadow.setVisibility(View.GONE);
         ll_text.setVisibility(View.VISIBLE);
         colorPickerText.setSelectedColor(textModel.color);
-        // Stored text is escaped for FFmpeg. Here the colon escape is undone and every '%' is
-        // removed before editing.
-        editText.setText(textModel.text.replace("\\:", ":").replace("%", ""));
+        // Stored text is escaped for FFmpeg. Here the escapes are undone and every '%' is removed
+        // before editing.
+        editText.setText(textModel.text.replace("\\:", ":").replace("\\,", ",").replace("'\\\\\\''", "'").replace("%", ""));
         editText.setTextColor(textModel.color);
         editText.setShadowLayer(0.1f, (float) textModel.textShadowX, (float) textModel.textShadowY, textModel.textShadowColor);
         // The editor works in size minus 45, and Apply adds 45 back. A slider value of 20 is
@@ -1075,7 +1014,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
         editText.setAlpha(textModel.textAlpha);
         editText.setTypeface(textModel.typeface);
         typeface[0] = textModel.typeface;
-        fontName[0] = textModel.fontName;
+        fontName[0] = new File(textModel.fontName).getName();
         textSize[0] = textModel.textSize - 45;
         shadowX[0] = textModel.textShadowX;
         shadowY[0] = textModel.textShadowY;
@@ -1237,22 +1176,22 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
 
             }
         });
-        tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The first branch shows the text controls and the other shows the shadow
                 // controls.
-                if (tab.d == 0) {
+                if (tab.getPosition() == 0) {
                     ll_shadow.setVisibility(View.GONE);
                     ll_text.setVisibility(View.VISIBLE);
                 } else {
@@ -1262,7 +1201,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
             }
         });
         g.b.k.g_2.a dialogBuilder = new g.b.k.g_2.a(this);
-        AlertController.b dialogParams = dialogBuilder.a;
+        g.b.k.g_2.b dialogParams = dialogBuilder.a;
         dialogParams.t = view;
         dialogParams.s = 0;
         dialogParams.u = false;
@@ -1272,7 +1211,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
         DialogInterface.OnClickListener applyListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String str = editText.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "\\'");
+                String str = editText.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
                 textOverlays.get(id).color = colorPickerText.getColor();
                 textOverlays.get(id).text = str.toString();
                 textOverlays.get(id).fontName = getFilesDir() + File.separator + fontName[0];
@@ -1288,12 +1227,13 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 textView.setTypeface(typeface[0]);
                 textView.setTextSize(textSize[0]);
                 textView.setAlpha(textAlpha[0]);
+                textView.shadowLayers.clear();
                 textView.shadowLayers.add(new MagicTextView.TextShadow(0.1f, (float) shadowX[0], (float) shadowY[0], colorPickerShadow.getColor()));
 
                 dialog.dismiss();
             }
         };
-        AlertController.b positiveParams = dialogBuilder.a;
+        g.b.k.g_2.b positiveParams = dialogBuilder.a;
         positiveParams.i = "Apply";
         positiveParams.j = applyListener;
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
@@ -1302,7 +1242,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 dialog.dismiss();
             }
         };
-        AlertController.b negativeParams = dialogBuilder.a;
+        g.b.k.g_2.b negativeParams = dialogBuilder.a;
         negativeParams.k = "Cancel";
         negativeParams.l = cancelListener;
         dialogBuilder.a().show();
@@ -1314,12 +1254,18 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
     }
 
     /**
+     * The sticker icon handlers expect the sticker view's operation listener to be of this type.
+     */
+    public interface StickerCallback extends StickerView.OnStickerOperationListener {
+    }
+
+    /**
      * Restarts the preview. Six separate Animation instances are loaded so each view gets its own.
      * Only tv_first starts now; the listener chain starts each next line when the previous one
      * ends.
      */
     public void animateTexts(int animationId) {
-        tv_time.setAnimation(null);
+        tv_first.setAnimation(null);
         tv_second.setAnimation(null);
         tv_date.setAnimation(null);
         tv_time.setAnimation(null);

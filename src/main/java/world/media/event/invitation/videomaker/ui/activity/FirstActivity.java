@@ -15,13 +15,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import g.b.k.h_2;
-import g.m.a.i_2;
 import g.x.z;
 
 import i.d.b.b.a.d;
@@ -46,7 +44,8 @@ import java.util.List;
 import o.a.a.c;
 import o.a.a.j.e;
 
-import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
 import app.support.ui.DialogHelper;
 import app.ui.handlers.FirstActivityAdListener;
@@ -175,43 +174,9 @@ public class FirstActivity extends h_2 implements View.OnClickListener, c {
             String title = TextUtils.isEmpty(null) ? getString(o.a.a.e.title_settings_dialog) : null;
             String positiveButton = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
             String negativeButton = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
-            o.a.a.b buildInfo = new o.a.a.b(this, -1, rationale, title, positiveButton, negativeButton, 16061, 0, null);
-            Intent intent = AppSettingsDialogHolderActivity.a(buildInfo.j, buildInfo);
-            Object obj = buildInfo.i;
-            // The dialog starts from whatever buildInfo.i holds: an Activity directly, a Fragment
-            // through its host. Any other type starts nothing.
-            if (obj instanceof Activity) {
-                ((Activity) obj).startActivityForResult(intent, buildInfo.g);
-            } else if (obj instanceof Fragment) {
-                Fragment fragment = (Fragment) obj;
-                int settingsRequestCode = buildInfo.g;
-                i_2 fm = fragment.t;
-                // A Fragment with no host throws IllegalStateException instead of starting the
-                // dialog.
-                if (fm != null) {
-                    g.m.a.e activity = ((g.m.a.e.a) fm).this$0;
-                    // activity.m stays set for the duration of the start call and is reset on both
-                    // the normal and the throwing path.
-                    activity.m = true;
-                    try {
-                        if (settingsRequestCode == -1) {
-                            g.i.d.a.a(activity, intent, -1, null);
-                        } else {
-                            g.m.a.e.b(settingsRequestCode);
-                            // Packs the value of activity.a(fragment) plus one into the upper 16
-                            // bits and the code's low 16 bits below. For example, a value of 0 and
-                            // code 16061 give 65536 + 16061 = 81597.
-                            g.i.d.a.a(activity, intent, ((activity.a(fragment) + 1) << 16) + (settingsRequestCode & 65535), null);
-                        }
-                        activity.m = false;
-                    } catch (Throwable th) {
-                        activity.m = false;
-                        throw th;
-                    }
-                } else {
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                }
-            }
+            new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
+                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton)
+                    .setRequestCode(16061).build().show();
         }
     }
 
@@ -219,7 +184,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener, c {
      * The annotation value 1111 matches the request code passed to h91.a below; change both
      * together.
      */
-    @o.a.a.a(1111)
+    @AfterPermissionGranted(1111)
     private void createInvitationCard() {
         // Both storage permissions must be held before VideoListActivity opens; otherwise they are
         // requested with the message below.
@@ -252,7 +217,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener, c {
      * The annotation value 1212 matches the request code passed to h91.a below; change both
      * together.
      */
-    @o.a.a.a(1212)
+    @AfterPermissionGranted(1212)
     private void openCreation() {
         String perms[] = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

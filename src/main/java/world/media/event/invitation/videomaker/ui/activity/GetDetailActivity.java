@@ -53,6 +53,8 @@ public class GetDetailActivity extends h_2 implements View.OnClickListener {
 
 
     public boolean detailsLoaded=false;
+    // id of the history entry shown in the form; 0 while the form holds a new entry
+    public int detailId;
 
     public Date eventDate;
     public int hourOfDay;
@@ -153,9 +155,10 @@ public class GetDetailActivity extends h_2 implements View.OnClickListener {
         // Without a "VideoPath" extra, the titles and hints keep the values from the layout.
         if(videoItem != null){
 
-            // Switching on a String throws NullPointerException when it is null, so videoItem.e
-            // must be set. Any unlisted value falls to the generic first/second name labels.
-            switch (videoItem.e) {
+            // Switching on a String throws NullPointerException when it is null, so
+            // videoItem.category must be set. Any unlisted value falls to the generic first/second
+            // name labels.
+            switch (videoItem.category) {
                 case "Anniversary" :
                 case "Engagement" :
                 case "Wedding" :
@@ -271,6 +274,7 @@ public class GetDetailActivity extends h_2 implements View.OnClickListener {
 
                                 // create an object of UserDetailModel to hold all user details.
                                 UserDetailModel userDetailModel = new UserDetailModel(firstName,secondName,eventDate,hourOfDay,minuteOfHour,venue,cityName,extraInfo);
+                                userDetailModel.id = detailId;
                                 // task to save UserDetailModel object
                                 SaveUserDetailTask saveUserDetailTask = new SaveUserDetailTask(this,userDetailModel);
                                 // extraInfo is always saved as an empty string from this screen.
@@ -329,18 +333,22 @@ public class GetDetailActivity extends h_2 implements View.OnClickListener {
                 if(userDetailModel != null){ // not null
 
                     // show all data onto edittext or textview
-                    edit_FirstName.setText(userDetailModel.c);
-                    edit_SecondName.setText(userDetailModel.d);
-                    edit_venue.setText(userDetailModel.h);
+                    edit_FirstName.setText(userDetailModel.firstName);
+                    edit_SecondName.setText(userDetailModel.secondName);
+                    edit_venue.setText(userDetailModel.venue);
 
-                    edit_city.setText(userDetailModel.i_3);
+                    edit_city.setText(userDetailModel.city);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                    tv_date.setText(dateFormat.format(userDetailModel.e));
+                    tv_date.setText(dateFormat.format(userDetailModel.date));
 
-                    // keep the calendar in step with the loaded date
-                    calendar.setTime(userDetailModel.e);
-                    tv_time.setText(userDetailModel.f+":"+userDetailModel.g);
+                    // keep the calendar and the saved date and time in step with the loaded entry
+                    calendar.setTime(userDetailModel.date);
+                    eventDate = userDetailModel.date;
+                    hourOfDay = userDetailModel.timeHour;
+                    minuteOfHour = userDetailModel.timeMinute;
+                    tv_time.setText(userDetailModel.timeHour+":"+userDetailModel.timeMinute);
                     detailsLoaded = true;
+                    detailId = userDetailModel.id;
 
                 }
 
@@ -372,6 +380,9 @@ public class GetDetailActivity extends h_2 implements View.OnClickListener {
             if (edit_venue != null) {
                 edit_venue.setText("");
             }
+            // an emptied form holds a new entry again
+            detailsLoaded = false;
+            detailId = 0;
         }
         // Reset so that the next resume, after any other screen, clears the form again.
         clearOnResume = true;

@@ -43,7 +43,6 @@ import i.d.b.b.e.a.wm2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.handlers.HistoryAdCallback;
 import app.ui.handlers.HistoryAdListener;
 import app.ui.handlers.HistoryNativeAdLoadedListener;
 import app.ui.handlers.LoadUserDetailsTask;
@@ -149,10 +148,10 @@ public class HistoryListActivity extends h_2 implements HistoryAdapter.HistoryCl
 
 
     /**
-     * Static, so the activity is passed in only for the video callback. Asset views are looked up
-     * by id inside adView, and the layout must contain every id listed below.
+     * Static, so each screen passes in its own video callback. Asset views are looked up by id
+     * inside adView, and the layout must contain every id listed below.
      */
-    public static void populateNativeAdView(HistoryListActivity historyListActivity, k_2 unifiedNativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(i.d.b.b.a.s.a videoCallback, k_2 unifiedNativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -231,7 +230,7 @@ public class HistoryListActivity extends h_2 implements HistoryAdapter.HistoryCl
 
         // Only ads with video content get the video callbacks.
         if (vc.a()) {
-            vc.a(new HistoryAdCallback(historyListActivity));
+            vc.a(videoCallback);
         }
 
     }

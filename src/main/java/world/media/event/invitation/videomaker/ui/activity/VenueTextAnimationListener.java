@@ -21,7 +21,7 @@ public class VenueTextAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        time.date.second.first.activity.tv_time.clearAnimation();
+        time.date.second.first.activity.tv_venue.clearAnimation();
 
         time.date.second.first.activity.tv_city.setVisibility(View.VISIBLE);
         time.date.second.first.activity.tv_city.startAnimation(time.date.second.first.cityAnimation);

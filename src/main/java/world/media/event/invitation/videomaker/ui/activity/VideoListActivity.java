@@ -136,6 +136,8 @@ public class VideoListActivity extends h_2
         recyclerView = findViewById(R.id.rv_certificate);
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         progressBar = findViewById(R.id.progressBar);
+        cardView = findViewById(R.id.cv_native_ad);
+        containerLayout = findViewById(R.id.native_ad_container);
         noCertificateImage.setVisibility(View.GONE);
 
         progressDialog = new ProgressDialog(this);
@@ -215,25 +217,25 @@ public class VideoListActivity extends h_2
 
         // With a connection, a tab change reuses the invitationBeans already fetched and does
         // nothing if none are held yet. Offline it loads by category from the selected tab.
-        tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (DialogHelper.isNetworkConnected()) {
                     if (invitationBeans != null) {
                         loadVideosForTab(VideoListActivity.this, invitationBeans,
-                                tab.d);
+                                tab.getPosition());
                     }
                 } else {
-                    loadVideosByCategory(VideoListActivity.this, tab.b.toString());
+                    loadVideosByCategory(VideoListActivity.this, tab.getText().toString());
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -310,9 +312,8 @@ public class VideoListActivity extends h_2
     }
 
     /**
-     * Shows the progress bar before the request. Only onFailure hides it and stops the refresh
-     * spinner; on success that is left to the tasks started there. A response that is not
-     * successful changes nothing.
+     * Shows the progress bar before the request. On success the tasks started there hide it and
+     * stop the refresh spinner; a response that is not successful and onFailure do it here.
      */
     public final void loadVideoList(int tabPosition) {
         progressBar.setClickable(false);
@@ -330,6 +331,9 @@ public class VideoListActivity extends h_2
                     // The chained getters expect a non-null body and a non-null nested object.
                     List<InvitationvideosItem> invitationvideos = invitationBeans.getVideoInvitationCardMakerApp().getInvitationvideos();
                     new SaveCategoriesTask(VideoListActivity.this, invitationvideos).execute();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 

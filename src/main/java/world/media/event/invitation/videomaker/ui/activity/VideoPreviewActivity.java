@@ -64,7 +64,7 @@ public class VideoPreviewActivity extends h_2 {
 
     //    ================================================= Admob
     public g_2 adView;
-    @BindView(R.id.adviewcontainer)
+    @BindView(R.id.ad_view_container)
     public FrameLayout adviewcontainer;
 
     /**
@@ -114,10 +114,10 @@ public class VideoPreviewActivity extends h_2 {
     @Override
     public void onBackPressed() {
 
-        // From the creation flow, back defers to f.a(). Otherwise it returns to FirstActivity and
-        // clears the screens above it.
+        // From the creation flow, back goes back as usual. Otherwise it returns to FirstActivity
+        // and clears the screens above it.
         if (fromCreation) {
-            f.a();
+            super.onBackPressed();
 
         } else {
 
@@ -185,8 +185,8 @@ public class VideoPreviewActivity extends h_2 {
         File file = new File(videoPath);
         // Sharing uses a content URI built with this authority, which has to match a declared
         // FileProvider. Playback uses the plain path instead.
-        videoUri = FileProvider.a(this, "world.media.event.invitation.videomaker.fileprovider")
-                .a(file);
+        videoUri = FileProvider.getUriForFile(this, "world.media.event.invitation.videomaker.fileprovider",
+                file);
 
         videoView.setVideoURI(Uri.parse(videoPath));
 
@@ -209,7 +209,7 @@ public class VideoPreviewActivity extends h_2 {
                         // Deletes the file, asks the media scanner to rescan, then empties the
                         // whole cache directory before opening CreationActivity.
                         deleteFile(VideoPreviewActivity.this, new File(videoPath));
-                        MediaScannerConnection.scanFile(VideoPreviewActivity.this, new String[]{String.valueOf(videoUri)}, null,
+                        MediaScannerConnection.scanFile(VideoPreviewActivity.this, new String[]{videoPath}, null,
                                 new MediaScannerConnection.OnScanCompletedListener() {
                                     public void onScanCompleted(String path, Uri uri) {
                                         Log.i("ExternalStorage", "Scanned " + path + ":");

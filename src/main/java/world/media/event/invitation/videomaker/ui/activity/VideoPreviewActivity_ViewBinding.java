@@ -53,13 +53,13 @@ public class VideoPreviewActivity_ViewBinding implements Unbinder {
                     // the animation closes the menu instead of reopening it.
                     tapBarMenu.state = TapBarMenu.State.OPENED;
                     tapBarMenu.showIcons(true);
-                    // Each animator runs from its current entry in values to its open target: 0,
-                    // width or height.
-                    tapBarMenu.animators[0].setFloatValues(tapBarMenu.values[0], 0.0F);
-                    tapBarMenu.animators[1].setFloatValues(tapBarMenu.values[1], tapBarMenu.width);
-                    tapBarMenu.animators[4].setFloatValues(tapBarMenu.values[4], 0.0F);
-                    tapBarMenu.animators[2].setFloatValues(tapBarMenu.values[2], 0.0F);
-                    tapBarMenu.animators[3].setFloatValues(tapBarMenu.values[3], tapBarMenu.height);
+                    // Each animator runs from its current entry in animationValues to its open
+                    // target: 0, width or height.
+                    tapBarMenu.animators[0].setFloatValues(tapBarMenu.animationValues[0], 0.0F);
+                    tapBarMenu.animators[1].setFloatValues(tapBarMenu.animationValues[1], tapBarMenu.width);
+                    tapBarMenu.animators[4].setFloatValues(tapBarMenu.animationValues[4], 0.0F);
+                    tapBarMenu.animators[2].setFloatValues(tapBarMenu.animationValues[2], 0.0F);
+                    tapBarMenu.animators[3].setFloatValues(tapBarMenu.animationValues[3], tapBarMenu.height);
                     // Cancelling first restarts a running set with the new end values instead of
                     // letting the old run finish.
                     tapBarMenu.animatorSet.cancel();

@@ -24,6 +24,8 @@ import i.b.a.n.u.k_2;
 
 import java.io.File;
 
+import ui.adapter.callbacks.CreationPreviewClickListener;
+
 import world.media.event.invitation.videomaker.R;
 
 /**

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.storage.UserDetailModel;
+import ui.adapter.callbacks.HistoryItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

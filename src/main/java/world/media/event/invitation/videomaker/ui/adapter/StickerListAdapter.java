@@ -28,6 +28,8 @@ import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 import java.util.List;
 
 import app.storage.StickerModel;
+import ui.adapter.callbacks.StickerItemClickListener;
+import ui.adapter.callbacks.StickerSelectClickListener;
 
 import world.media.event.invitation.videomaker.R;
 import world.media.event.invitation.videomaker.beans.sticker.InvitationstickersItem;

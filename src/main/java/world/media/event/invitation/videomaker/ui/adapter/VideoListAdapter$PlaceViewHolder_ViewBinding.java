@@ -28,4 +28,8 @@ public class VideoListAdapter$PlaceViewHolder_ViewBinding implements Unbinder {
         holder.cv_download = c.b(view, R.id.cv_download, "field 'cv_download'", ImageView.class);
         holder.cv_done = c.b(view, R.id.cv_done, "field 'cv_done'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -279,5 +279,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
     }
 
     public interface AdapterCallback {
+        void onVideoSelected(VideoModel video);
     }
 }

@@ -1,10 +1,10 @@
-package app.ui.handlers;
+package app.video.maker.base.core.ui.handlers;
 
 import i.d.b.b.a.c;
 
 import world.media.event.invitation.videomaker.ui.activity.EditVideoActivity;
 
-public class EditVideoAdListener2 extends c {
+public class EditVideoAdLoadListener extends c {
 
     /**
      * Empty override: the error code is ignored and nothing else happens.
@@ -12,7 +12,7 @@ public class EditVideoAdListener2 extends c {
     @Override
     public void b(int errorCode) {}
 
-    public EditVideoAdListener2(EditVideoActivity editVideoActivity) {
+    public EditVideoAdLoadListener(EditVideoActivity editVideoActivity) {
         activity = editVideoActivity;
     }
 
