@@ -1,27 +1,120 @@
 package world.media.event.invitation.videomaker;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.storage.AppDatabase;
 import catalogue.CatalogueServer;
+import world.media.event.invitation.videomaker.ui.activity.FirstActivity;
+import world.media.event.invitation.videomaker.ui.activity.VideoListActivity;
+import world.media.event.invitation.videomaker.ui.adapter.VideoListAdapter;
 
 /**
  * What the tests share: the catalogue server stand-in, pointed at by the setting the app's
- * native library reads, and a wait that runs the main looper while background work finishes.
+ * native library reads; a device with mounted storage, the storage permissions granted and a
+ * fresh database; the network state; and a wait that runs the main looper while background work
+ * finishes.
  */
-public final class AppTest {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
     static CatalogueServer server;
 
-    public static synchronized String startServer() throws IOException {
+    @Before
+    public void device() throws IOException {
         if (server == null) {
             server = CatalogueServer.start();
         }
         System.setProperty("videomaker.server", server.baseUrl());
-        return server.baseUrl();
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.database.close();
+            AppDatabase.instance = null;
+        }
+        Glide.tearDown();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        setOnline(true);
+    }
+
+    /**
+     * Online is a validated active network; offline is no active network.
+     */
+    public static void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (online) {
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        } else {
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+        }
+    }
+
+    /**
+     * Opens the screen that from started last, as the app started it.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * The template list, opened from the home screen, once it shows its first tab.
+     */
+    public static VideoListActivity templateList() {
+        FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        home.ib_create.performClick();
+        VideoListActivity list = next(home, VideoListActivity.class);
+        waitFor(() -> list.tabLayout.getTabCount() > 0 && holder(list, 0) != null);
+        return list;
+    }
+
+    public static VideoListAdapter.PlaceViewHolder holder(VideoListActivity list, int position) {
+        return (VideoListAdapter.PlaceViewHolder) list.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * Taps the download mark of the template at position and waits until it is marked done.
+     */
+    public static void download(VideoListActivity list, int position) {
+        holder(list, position).cv_download.performClick();
+        waitFor(() -> holder(list, position).cv_done.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Downloads the template at position and taps it: the screen it opens, or the result it
+     * gives in change mode, follows.
+     */
+    public static void pickTemplate(VideoListActivity list, int position) {
+        download(list, position);
+        holder(list, position).itemView.performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null || list.isFinishing());
     }
 
     public static void waitFor(BooleanSupplier condition) {
@@ -30,9 +123,9 @@ public final class AppTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
