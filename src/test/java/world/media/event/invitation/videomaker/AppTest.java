@@ -15,7 +15,13 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,7 +35,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.storage.AppDatabase;
 import catalogue.CatalogueServer;
+import world.media.event.invitation.videomaker.ui.StickerFragment;
+import world.media.event.invitation.videomaker.ui.activity.EditVideoActivity;
 import world.media.event.invitation.videomaker.ui.activity.FirstActivity;
+import world.media.event.invitation.videomaker.ui.activity.GetDetailActivity;
 import world.media.event.invitation.videomaker.ui.activity.VideoListActivity;
 import world.media.event.invitation.videomaker.ui.adapter.VideoListAdapter;
 
@@ -44,7 +53,7 @@ public abstract class AppTest {
     static CatalogueServer server;
 
     @Before
-    public void device() throws IOException {
+    public void device() throws Exception {
         if (server == null) {
             server = CatalogueServer.start();
         }
@@ -54,6 +63,15 @@ public abstract class AppTest {
             AppDatabase.instance = null;
         }
         Glide.tearDown();
+        // Library state kept in statics across tests: FileProvider's roots (each test has its
+        // own storage folder) and ButterKnife's click debounce, re-enabled by a post that a
+        // finished test may have left unrun.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -91,8 +109,23 @@ public abstract class AppTest {
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
         home.ib_create.performClick();
         VideoListActivity list = next(home, VideoListActivity.class);
-        waitFor(() -> list.tabLayout.getTabCount() > 0 && holder(list, 0) != null);
+        settle(list);
         return list;
+    }
+
+    /**
+     * Waits until the list shows its first row and its adapter stays the same for half a second:
+     * the list loads once from onCreate and again from onResume.
+     */
+    public static void settle(VideoListActivity list) {
+        Object[] last = {null};
+        int[] unchanged = {0};
+        waitFor(() -> {
+            Object adapter = list.recyclerView.getAdapter();
+            unchanged[0] = adapter == last[0] ? unchanged[0] + 1 : 0;
+            last[0] = adapter;
+            return list.tabLayout.getTabCount() > 0 && holder(list, 0) != null && unchanged[0] > 25;
+        });
     }
 
     public static VideoListAdapter.PlaceViewHolder holder(VideoListActivity list, int position) {
@@ -115,6 +148,35 @@ public abstract class AppTest {
         download(list, position);
         holder(list, position).itemView.performClick();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null || list.isFinishing());
+    }
+
+    /**
+     * The editor, reached by picking the template at position and saving event details.
+     */
+    public static EditVideoActivity editor(int position) {
+        VideoListActivity list = templateList();
+        pickTemplate(list, position);
+        GetDetailActivity detail = next(list, GetDetailActivity.class);
+        detail.edit_FirstName.setText("Anna");
+        detail.edit_SecondName.setText("Ben");
+        detail.edit_venue.setText("St. Mary's Hall, Main Road");
+        detail.edit_city.setText("Springfield");
+        detail.tv_saveDetails.performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return next(detail, EditVideoActivity.class);
+    }
+
+    public static StickerFragment stickerPanel(EditVideoActivity editor) {
+        return (StickerFragment) editor.getSupportFragmentManager().findFragmentByTag("fragment");
+    }
+
+    /**
+     * Opens the sticker panel and waits for its first row.
+     */
+    public static StickerFragment openStickerPanel(EditVideoActivity editor) {
+        editor.ib_sticker.performClick();
+        waitFor(() -> stickerPanel(editor) != null && stickerPanel(editor).rv_sticker.findViewHolderForAdapterPosition(0) != null);
+        return stickerPanel(editor);
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -52,7 +52,7 @@ public class TemplateListTest extends AppTest {
         templateList();
         Intent change = new Intent().putExtra("isChangeVideoIntent", true);
         VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, change).setup().get();
-        waitFor(() -> holder(list, 0) != null);
+        settle(list);
         pickTemplate(list, 0);
 
         assertTrue(list.isFinishing());

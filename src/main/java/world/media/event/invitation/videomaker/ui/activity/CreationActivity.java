@@ -179,9 +179,11 @@ public class CreationActivity extends h_2 {
         if (rv_invite_video != null) {
             if (listSavedVideos() != null && listSavedVideos().length > 0) {
                 iv_no_video.setVisibility(View.GONE);
-                // This only swaps a new listing into an adapter made in onCreate and never creates
-                // one. If onCreate found no files, the grid stays without an adapter here even
-                // when files now exist.
+                // Swaps a new listing into the adapter, made here when onCreate found no files.
+                if (adapter == null) {
+                    rv_invite_video.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                    rv_invite_video.setAdapter(adapter = new CreationAdapter(this, listSavedVideos()));
+                }
                 if (adapter != null) {
                     File[] files = listSavedVideos();
                     Arrays.fill(adapter.files, null);
