@@ -1,6 +1,7 @@
 package world.media.event.invitation.videomaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,7 +20,7 @@ import androidx.core.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import java.io.IOException;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.time.Duration;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.storage.AppDatabase;
 import catalogue.CatalogueServer;
+import i.d.b.b.e.a.h91;
 import world.media.event.invitation.videomaker.ui.StickerFragment;
 import world.media.event.invitation.videomaker.ui.activity.EditVideoActivity;
 import world.media.event.invitation.videomaker.ui.activity.FirstActivity;
@@ -177,6 +179,19 @@ public abstract class AppTest {
         editor.ib_sticker.performClick();
         waitFor(() -> stickerPanel(editor) != null && stickerPanel(editor).rv_sticker.findViewHolderForAdapterPosition(0) != null);
         return stickerPanel(editor);
+    }
+
+    /**
+     * A one-second mp4 made by ffmpeg in the creations folder, last modified at time.
+     */
+    public static File creation(long time) throws Exception {
+        String folder = h91.c(RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        File file = new File(folder, time + ".mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1",
+                "-y", file.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        assertTrue(file.setLastModified(time));
+        return file;
     }
 
     public static void waitFor(BooleanSupplier condition) {

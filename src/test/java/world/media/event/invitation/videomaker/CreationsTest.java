@@ -12,10 +12,8 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import i.d.b.b.e.a.h91;
 import world.media.event.invitation.videomaker.ui.activity.CreationActivity;
 import world.media.event.invitation.videomaker.ui.activity.FirstActivity;
 import world.media.event.invitation.videomaker.ui.activity.VideoPreviewActivity;
@@ -24,8 +22,8 @@ public class CreationsTest extends AppTest {
 
     @Test
     public void creationsAreListedNewestFirstAndOpenInThePreview() throws Exception {
-        File older = video(1_000_000L);
-        File newer = video(2_000_000L);
+        File older = creation(1_000_000L);
+        File newer = creation(2_000_000L);
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
         home.ib_creation.performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -48,13 +46,13 @@ public class CreationsTest extends AppTest {
         CreationActivity creations = controller.get();
         assertEquals(View.VISIBLE, creations.iv_no_video.getVisibility());
 
-        File first = video(1_000_000L);
+        File first = creation(1_000_000L);
         controller.pause().resume();
         assertEquals(View.GONE, creations.iv_no_video.getVisibility());
         assertArrayEquals(new File[]{first}, creations.adapter.files);
         waitFor(() -> creations.rv_invite_video.findViewHolderForAdapterPosition(0) != null);
 
-        File second = video(2_000_000L);
+        File second = creation(2_000_000L);
         controller.pause().resume();
         assertArrayEquals(new File[]{second, first}, creations.adapter.files);
         assertEquals(2, creations.rv_invite_video.getAdapter().getItemCount());
@@ -68,16 +66,5 @@ public class CreationsTest extends AppTest {
         assertEquals(VideoPreviewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(video.getPath(), intent.getStringExtra("videofilepath"));
         assertTrue(intent.getBooleanExtra("isCreation", false));
-    }
-
-    /** A one-second mp4 made by ffmpeg in the creations folder, last modified at time. */
-    private static File video(long time) throws Exception {
-        String folder = h91.c(RuntimeEnvironment.getApplication().getString(R.string.app_name));
-        File file = new File(folder, time + ".mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1",
-                "-y", file.getPath()).inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
-        assertTrue(file.setLastModified(time));
-        return file;
     }
 }

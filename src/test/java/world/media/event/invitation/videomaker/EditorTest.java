@@ -31,31 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import app.storage.TextEditorModel;
+import app.storage.UserDetailModel;
 import app.storage.VideoModel;
 import ui.adapter.callbacks.FontSpinnerAdapter;
 import world.media.event.invitation.videomaker.colorpicker.LineColorPicker;
 import world.media.event.invitation.videomaker.ui.activity.EditVideoActivity;
-import world.media.event.invitation.videomaker.ui.activity.GetDetailActivity;
 import world.media.event.invitation.videomaker.ui.activity.VideoListActivity;
 import world.media.event.invitation.videomaker.utils.MagicTextView;
 
 public class EditorTest extends AppTest {
-
-    private GetDetailActivity details;
-
-    /** The editor as the app opens it: the first template picked, the details filled and saved. */
-    private EditVideoActivity editorWithDetails() {
-        VideoListActivity list = templateList();
-        pickTemplate(list, 0);
-        details = next(list, GetDetailActivity.class);
-        details.edit_FirstName.setText("Anna");
-        details.edit_SecondName.setText("Ben");
-        details.edit_venue.setText("Rose Hall");
-        details.edit_city.setText("Paris");
-        details.tv_saveDetails.performClick();
-        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
-        return next(details, EditVideoActivity.class);
-    }
 
     private static MagicTextView[] lines(EditVideoActivity editor) {
         return new MagicTextView[]{editor.tv_first, editor.tv_second, editor.tv_date, editor.tv_time, editor.tv_venue, editor.tv_city};
@@ -78,12 +62,14 @@ public class EditorTest extends AppTest {
 
     @Test
     public void editorPlaysTheTemplateAndTheTextEditorRestylesALine() {
-        EditVideoActivity editor = editorWithDetails();
-        VideoModel video = (VideoModel) details.getIntent().getSerializableExtra("VideoPath");
+        EditVideoActivity editor = editor(0);
+        VideoModel video = (VideoModel) editor.getIntent().getSerializableExtra("VideoPath");
+        UserDetailModel details = (UserDetailModel) editor.getIntent().getSerializableExtra("UserDetailFroVideo");
         assertEquals(video.data, shadowOf(editor.videoView).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(editor.videoView).getCurrentVideoState());
-        String time = details.hourOfDay + " : " + details.minuteOfHour;
-        String[] shown = {"Anna", "Ben", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(details.eventDate), time, "Rose Hall", "Paris"};
+        String time = details.timeHour + " : " + details.timeMinute;
+        String[] shown = {"Anna", "Ben", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(details.date), time,
+                "St. Mary's Hall, Main Road", "Springfield"};
         MagicTextView[] lines = lines(editor);
         for (int i = 0; i < lines.length; i++) {
             assertEquals(shown[i], lines[i].getText().toString());
@@ -96,7 +82,7 @@ public class EditorTest extends AppTest {
         Spinner font = dialog.findViewById(R.id.spinnerFont);
         LineColorPicker colour = dialog.findViewById(R.id.colorPickerText);
         LineColorPicker shadowColour = dialog.findViewById(R.id.colorPickerShadow);
-        text.setText("St. Mary's Hall, Main Road");
+        text.setText("Rose Hall: A, B's");
         font.setSelection(2);
         shadowOf(getMainLooper()).idle();
         seek(dialog, R.id.seekBarTextSize, 30);
@@ -108,7 +94,7 @@ public class EditorTest extends AppTest {
         apply(dialog);
 
         TextEditorModel venue = editor.textOverlays.get(4);
-        assertEquals("St. Mary'\\\\\\''s Hall\\, Main Road", venue.text);
+        assertEquals("Rose Hall\\: A\\, B'\\\\\\''s", venue.text);
         assertEquals(editor.getFilesDir() + File.separator + "font_02.ttf", venue.fontName);
         assertEquals(75, venue.textSize);
         assertEquals(colour.getColors()[4], venue.color);
@@ -116,7 +102,7 @@ public class EditorTest extends AppTest {
         assertEquals(5, venue.textShadowX);
         assertEquals(7, venue.textShadowY);
         assertEquals(0.5f, venue.textAlpha, 0);
-        assertEquals("St. Mary's Hall, Main Road", editor.tv_venue.getText().toString());
+        assertEquals("Rose Hall: A, B's", editor.tv_venue.getText().toString());
         assertSame(((FontSpinnerAdapter) font.getAdapter()).fonts.get(2), editor.tv_venue.getTypeface());
         assertEquals(text.getTextSize(), editor.tv_venue.getTextSize(), 0);
         assertEquals(colour.getColors()[4], editor.tv_venue.getCurrentTextColor());
@@ -130,7 +116,7 @@ public class EditorTest extends AppTest {
 
     @Test
     public void applyingUntouchedOrAgainKeepsTheLine() {
-        EditVideoActivity editor = editorWithDetails();
+        EditVideoActivity editor = editor(0);
         String time = editor.textOverlays.get(3).text;
         apply(tap(editor.tv_time));
         TextEditorModel overlay = editor.textOverlays.get(3);
@@ -176,7 +162,7 @@ public class EditorTest extends AppTest {
     public void directionButtonsAnimateTheLinesOneAfterAnother() {
         // frames come only as the clock advances, so the lines can be watched one by one
         ShadowChoreographer.setPaused(true);
-        EditVideoActivity editor = editorWithDetails();
+        EditVideoActivity editor = editor(0);
         MagicTextView[] lines = lines(editor);
         editor.ib_animation.performClick();
         assertEquals(View.VISIBLE, editor.ll_animation.getVisibility());
@@ -214,7 +200,7 @@ public class EditorTest extends AppTest {
 
     @Test
     public void changedVideoReplacesThePlayingTemplate() {
-        EditVideoActivity editor = editorWithDetails();
+        EditVideoActivity editor = editor(0);
         String first = editor.videoPath;
         editor.ib_change_video.performClick();
         assertTrue(editor.progressDialog.isShowing());

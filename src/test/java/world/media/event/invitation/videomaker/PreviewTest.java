@@ -20,21 +20,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
-import i.d.b.b.e.a.h91;
 import world.media.event.invitation.videomaker.ui.activity.CreationActivity;
 import world.media.event.invitation.videomaker.ui.activity.FirstActivity;
 import world.media.event.invitation.videomaker.ui.activity.VideoPreviewActivity;
@@ -42,17 +36,9 @@ import world.media.event.invitation.videomaker.utils.TapBarMenu;
 
 public class PreviewTest extends AppTest {
 
-    /** FileProvider caches its roots statically: they would stay those of the first test's storage. */
-    @Before
-    public void freshFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
     public void playsPausesAndSeeksWhenTheUserMovesTheBar() throws Exception {
-        File video = video(1_000_000L);
+        File video = creation(1_000_000L);
         VideoPreviewActivity preview = preview();
         assertEquals(video.getPath(), shadowOf(preview.videoView).getVideoURIString());
         assertTrue(preview.videoView.isPlaying());
@@ -84,7 +70,7 @@ public class PreviewTest extends AppTest {
 
     @Test
     public void tapBarOpensClosesAndSharesTheFile() throws Exception {
-        File video = video(1_000_000L);
+        File video = creation(1_000_000L);
         VideoPreviewActivity preview = preview();
         TapBarMenu bar = preview.tapBarMenu;
         tap(bar);
@@ -121,8 +107,8 @@ public class PreviewTest extends AppTest {
 
     @Test
     public void deleteAsksThenRemovesTheCreationAndListsTheRest() throws Exception {
-        File older = video(1_000_000L);
-        File newer = video(2_000_000L);
+        File older = creation(1_000_000L);
+        File newer = creation(2_000_000L);
         VideoPreviewActivity preview = preview();
         assertEquals(View.VISIBLE, preview.deleteButton.getVisibility());
 
@@ -137,7 +123,7 @@ public class PreviewTest extends AppTest {
 
     @Test
     public void homeAndBackFromARenderReturnHome() throws Exception {
-        Intent render = new Intent().putExtra("videofilepath", video(1_000_000L).getPath()).putExtra("isCreation", false);
+        Intent render = new Intent().putExtra("videofilepath", creation(1_000_000L).getPath()).putExtra("isCreation", false);
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, render).setup().get();
         assertEquals(View.GONE, preview.deleteButton.getVisibility());
         preview.homeButton.performClick();
@@ -190,16 +176,5 @@ public class PreviewTest extends AppTest {
 
     private static String message() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** A one-second mp4 made by ffmpeg in the creations folder, last modified at time. */
-    private static File video(long time) throws Exception {
-        String folder = h91.c(RuntimeEnvironment.getApplication().getString(R.string.app_name));
-        File file = new File(folder, time + ".mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1",
-                "-y", file.getPath()).inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
-        assertTrue(file.setLastModified(time));
-        return file;
     }
 }
