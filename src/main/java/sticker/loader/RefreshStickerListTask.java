@@ -56,9 +56,9 @@ public class RefreshStickerListTask extends AsyncTask<Void, Void, Void> {
                 }
             }
             if (!exists) {
-                // Position 0 downloads under "All" and any other position under the selected
-                // category; i passes the item's index.
-                if (this.position == 0) {
+                // The first tab (position 0, or -1 before any tab exists) downloads under "All"
+                // and any other position under the selected category; i passes the item's index.
+                if (this.adapterPosition[0] == 0) {
                     this.fragment.downloadSticker(((InvitationstickersItem) this.items.get(i)).getStickers(), "All", i);
                 } else {
                     this.fragment.downloadSticker(((InvitationstickersItem) this.items.get(i)).getStickers(), this.fragment.selectedCategory, i);

@@ -173,11 +173,12 @@ public abstract class AppTest {
     }
 
     /**
-     * Opens the sticker panel and waits for its first row.
+     * Opens a new sticker panel and waits for its first row.
      */
     public static StickerFragment openStickerPanel(EditVideoActivity editor) {
+        StickerFragment before = stickerPanel(editor);
         editor.ib_sticker.performClick();
-        waitFor(() -> stickerPanel(editor) != null && stickerPanel(editor).rv_sticker.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> stickerPanel(editor) != before && stickerPanel(editor).rv_sticker.findViewHolderForAdapterPosition(0) != null);
         return stickerPanel(editor);
     }
 

@@ -52,7 +52,7 @@ public class RenderTest extends AppTest {
         int[] frame = frame(video, 2.5);
         int template = frame[10 * 1080 + 10];
         assertTrue(near(0xe74d61, template));
-        assertTrue("the sticker is in the middle", near(0x8338ec, frame[540 * 1080 + 540]));
+        assertTrue("the sticker is in the middle", near(0x2a9d8f, frame[540 * 1080 + 540]));
         int dark = 0;
         for (int y = 230; y < 300; y++) {
             for (int x = 440; x < 640; x++) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -17,6 +18,9 @@ import android.view.View;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.AppDatabase;
 
 import sticker.view.handler.Sticker;
 import world.media.event.invitation.videomaker.sticker.StickerView;
@@ -31,12 +35,36 @@ public class StickerTest extends AppTest {
         StickerFragment panel = openStickerPanel(editor);
         assertEquals("All", panel.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Birthday", panel.tabLayout.getTabAt(1).getText().toString());
-        assertEquals(3, panel.rv_sticker.getAdapter().getItemCount());
+        assertEquals(2, panel.rv_sticker.getAdapter().getItemCount());
 
         panel.rv_sticker.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> editor.stickerView.stickers.size() == 1);
         assertEquals(128, editor.stickerView.stickers.get(0).getWidth());
         assertEquals(View.GONE, editor.fm_main2.getVisibility());
+    }
+
+    @Test
+    public void offlineThePanelListsTheStickersStoredOnline() {
+        EditVideoActivity editor = editor(0);
+        openStickerPanel(editor);
+        waitFor(() -> stored("SELECT category FROM StickerModel WHERE category = 'All'") == 2
+                && stored("SELECT category FROM StickerCategoryModel") == 3);
+        editor.onBackPressed();
+
+        setOnline(false);
+        StickerFragment offline = openStickerPanel(editor);
+        assertEquals("All", offline.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Birthday", offline.tabLayout.getTabAt(1).getText().toString());
+        waitFor(() -> offline.rv_sticker.getAdapter().getItemCount() == 2);
+        offline.rv_sticker.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> editor.stickerView.stickers.size() == 1);
+    }
+
+    static int stored(String query) {
+        try (Cursor rows = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).database.getOpenHelper()
+                .getReadableDatabase().query(query)) {
+            return rows.getCount();
+        }
     }
 
     @Test

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.storage.VideoModel;
 import world.media.event.invitation.videomaker.ui.activity.GetDetailActivity;
@@ -38,6 +40,13 @@ public class TemplateListTest extends AppTest {
     @Test
     public void downloadedTemplateIsStoredAndPickedForTheDetails() {
         VideoListActivity list = templateList();
+        setOnline(false);
+        holder(list, 1).cv_download.performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("No internet connection", message.getText().toString());
+        assertEquals(View.GONE, holder(list, 1).ringProgressBar.getVisibility());
+
+        setOnline(true);
         pickTemplate(list, 1);
 
         VideoModel video = (VideoModel) next(list, GetDetailActivity.class).getIntent().getSerializableExtra("VideoPath");
