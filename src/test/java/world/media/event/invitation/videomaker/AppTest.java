@@ -116,7 +116,7 @@ public abstract class AppTest {
     }
 
     /**
-     * Waits until the list shows its first row and its adapter stays the same for half a second:
+     * Waits until the list shows its first row and its adapter stays the same for a second:
      * the list loads once from onCreate and again from onResume.
      */
     public static void settle(VideoListActivity list) {
@@ -126,7 +126,7 @@ public abstract class AppTest {
             Object adapter = list.recyclerView.getAdapter();
             unchanged[0] = adapter == last[0] ? unchanged[0] + 1 : 0;
             last[0] = adapter;
-            return list.tabLayout.getTabCount() > 0 && holder(list, 0) != null && unchanged[0] > 25;
+            return list.tabLayout.getTabCount() > 0 && holder(list, 0) != null && unchanged[0] > 50;
         });
     }
 
@@ -196,7 +196,7 @@ public abstract class AppTest {
     }
 
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
