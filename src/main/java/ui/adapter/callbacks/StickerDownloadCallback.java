@@ -7,7 +7,7 @@ import java.io.File;
 import world.media.event.invitation.videomaker.ui.adapter.StickerListAdapter;
 
 /**
- * Download outcome callback: success saves the entry; failure passes adapter.itemLimit to z.a.
+ * Download outcome callback: success saves the entry; failure passes this download's id to z.a.
  */
 public class StickerDownloadCallback implements i.c.c  {
 
@@ -15,6 +15,7 @@ public class StickerDownloadCallback implements i.c.c  {
     public final String name;
     public final File file;
     public final int position;
+    public int downloadId;
 
     public StickerDownloadCallback(StickerListAdapter adapter, String name, File file, int position) {
         this.adapter = adapter;
@@ -31,7 +32,6 @@ public class StickerDownloadCallback implements i.c.c  {
 
     @Override
     public void a(i.c.a e) {
-        // Same call as the finish listener makes.
-        z.a(adapter.itemLimit);
+        z.a(downloadId);
     }
 }

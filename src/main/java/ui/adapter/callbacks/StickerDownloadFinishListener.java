@@ -14,7 +14,6 @@ public class StickerDownloadFinishListener implements i.c.b {
 
     @Override
     public void a() {
-        // Same call as the error path in StickerDownloadCallback.
         z.a(adapter.itemLimit);
     }
 }

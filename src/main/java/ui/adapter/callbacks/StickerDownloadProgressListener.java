@@ -12,9 +12,9 @@ public class StickerDownloadProgressListener implements i.c.e {
 
     @Override
     public void a(i.c.h_2 progress) {
-        // Multiplying before dividing keeps the percentage: 512 of 2048 gives 25. A zero
-        // progress.c throws ArithmeticException.
-        long value = progress.b * 100L / progress.c;
+        // Multiplying before dividing keeps the percentage: 512 of 2048 gives 25. An unknown
+        // total (progress.c of 0 or less) gives 0.
+        long value = progress.c > 0 ? progress.b * 100L / progress.c : 0;
         holder.progressBar.setProgress((int)value);
         holder.ringProgressBar.setProgress((int)value);
     }

@@ -58,8 +58,9 @@ public class StickerItemClickListener implements View.OnClickListener {
                 request.p = new StickerDownloadFinishListener(adapter);
                 request.l = new StickerDownloadProgressListener(adapter, holder);
 
-                // The finish and error callbacks both pass this stored value to z.a.
-                adapter.itemLimit = request.a(new StickerDownloadCallback(adapter, url, file, position));
+                // The finish callback passes the stored value to z.a, the error callback its own id.
+                StickerDownloadCallback callback = new StickerDownloadCallback(adapter, url, file, position);
+                adapter.itemLimit = callback.downloadId = request.a(callback);
             } else {
                 DialogHelper.showMessageDialog(adapter.context, "No internet connection");
             }

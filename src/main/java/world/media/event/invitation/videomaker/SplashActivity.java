@@ -148,13 +148,13 @@ public class SplashActivity extends h_2 implements g.p.h_2, Application.Activity
           appOpenAd.a(SplashActivity.this, new k_2() {
             @Override
             public void a(i.d.b.b.a.a adError) {
-
+              // An ad that fails to show moves on to the home screen as a dismissed one does.
+              a();
             }
 
             @Override
             public void a() {
-              // On the ad path, navigation happens only in a(); the other two callbacks do
-              // nothing.
+              // On the ad path, navigation happens when the ad is dismissed or fails to show.
               Intent intent = new Intent(SplashActivity.this, FirstActivity.class);
               startActivity(intent);
               finish();

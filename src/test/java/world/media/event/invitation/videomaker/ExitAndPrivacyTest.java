@@ -44,7 +44,14 @@ public class ExitAndPrivacyTest extends AppTest {
             assertFalse(exit.getPackageName().equals(((TextValues) adapter.getItem(i)).text2));
         }
 
-        TextValues first = (TextValues) adapter.getItem(0);
+        // Coming back to the screen fetches again; the grid keeps its rows until the new ones come.
+        exit.onResume();
+        assertEquals(2, adapter.getCount());
+        waitFor(() -> exit.gridView.getAdapter() != adapter);
+        assertEquals(2, exit.gridView.getAdapter().getCount());
+        waitFor(() -> exit.gridView.getChildCount() > 0);
+
+        TextValues first = (TextValues) exit.gridView.getAdapter().getItem(0);
         exit.gridView.performItemClick(exit.gridView.getChildAt(0), 0, 0);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(first.text1, shadowOf(ask).getTitle().toString());

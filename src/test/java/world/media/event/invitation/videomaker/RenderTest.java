@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,12 +47,13 @@ public class RenderTest extends AppTest {
         editor.ib_create_video.performClick();
         waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertTrue(editor.tv_progress.getText().toString().matches("Please wait\\.\\.\\d+%"));
+        assertEquals(View.GONE, editor.fm_progress.getVisibility());
         String video = next(editor, VideoPreviewActivity.class).videoPath;
         assertEquals(h91.c(editor.getString(R.string.app_name)), new File(video).getParent());
 
         int[] frame = frame(video, 2.5);
         int template = frame[10 * 1080 + 10];
-        assertTrue(near(0xe74d61, template));
+        assertTrue("the sticker layer leaves the template visible", near(0xe74d61, template));
         assertTrue("the sticker is in the middle", near(0x2a9d8f, frame[540 * 1080 + 540]));
         int dark = 0;
         for (int y = 230; y < 300; y++) {

@@ -6,19 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.storage.AppDatabase;
 
@@ -41,6 +47,33 @@ public class StickerTest extends AppTest {
         waitFor(() -> editor.stickerView.stickers.size() == 1);
         assertEquals(128, editor.stickerView.stickers.get(0).getWidth());
         assertEquals(View.GONE, editor.fm_main2.getVisibility());
+
+        // Back asks before discarding: Cancel keeps the stickers, Discard closes the editor.
+        editor.onBackPressed();
+        discardButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, editor.stickerView.stickers.size());
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        discardButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+    }
+
+    static Button discardButton(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog.getButton(which);
+    }
+
+    @Test
+    public void failedStickerRequestEndsTheLoading() {
+        EditVideoActivity editor = editor(0);
+        System.setProperty("videomaker.server", server.baseUrl() + "missing/");
+        editor.ib_sticker.performClick();
+        waitFor(() -> stickerPanel(editor) != null && stickerPanel(editor).progressBar != null
+                && stickerPanel(editor).progressBar.getVisibility() == View.GONE);
+        assertFalse(stickerPanel(editor).swipeRefreshLayout.isRefreshing());
     }
 
     @Test

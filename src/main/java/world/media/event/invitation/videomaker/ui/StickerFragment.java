@@ -156,12 +156,12 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
 
             }
         };
+        // ownId holds this download's id, which the cancel and error callbacks pass on.
+        final int[] ownId = new int[1];
         downloadBuilderTask.p = new i.c.b() {
             @Override
             public void a() {
-                // downloadId is read from the field, so it refers to the most recent download
-                // started by this fragment.
-                z.a(downloadId);
+                z.a(ownId[0]);
             }
         };
         downloadBuilderTask.l = new i.c.e() {
@@ -169,11 +169,11 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
             public void a(h_2 progress) {
                 // Multiplying before dividing keeps integer precision: 512 of 2048 gives
                 // 512*100/2048 = 25, whereas 512/2048*100 would be 0.
-                long progressPercent = progress.b * 100L / progress.c;
+                long progressPercent = progress.c > 0 ? progress.b * 100L / progress.c : 0;
             }
         };
         // The returned id is stored so that the cancel and error callbacks can pass it on.
-        downloadId = downloadBuilderTask.a(new i.c.c() {
+        downloadId = ownId[0] = downloadBuilderTask.a(new i.c.c() {
             @Override
             public void a() {
                 // On completion, the saved file path is recorded together with its source url and
@@ -183,7 +183,7 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
 
             @Override
             public void a(i.c.a error) {
-                z.a(downloadId);
+                z.a(ownId[0]);
             }
         });
     }
@@ -259,8 +259,8 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
     }
 
     /**
-     * Shows the progress bar and requests the catalogue asynchronously; onResponse itself neither
-     * hides the bar nor stops refreshing.
+     * Shows the progress bar and requests the catalogue asynchronously; a successful onResponse
+     * leaves hiding the bar and stopping the refresh to the tasks it starts.
      */
     public final void fetchStickers(final int tabPosition) {
         progressBar.setClickable(false);
@@ -271,13 +271,16 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
             @Override
             public void onResponse(Call<StickerBean> call, Response<StickerBean> response) {
                 StickerBean myStickerBean = null;
-                // An unsuccessful HTTP status leaves stickerBean unchanged.
+                // An unsuccessful HTTP status leaves stickerBean unchanged and ends the loading.
                 if (response.isSuccessful()) {
                     myStickerBean = response.body();
                     stickerBean = myStickerBean;
                     List[] items = {new ArrayList()};
                     new LoadCategoryStickersTask(StickerFragment.this, items, tabPosition, stickerBean).execute();
                     new InsertCategoriesTask(StickerFragment.this, myStickerBean.getVideoInvitationCardMakerApp().getInvitationvideos()).execute();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 

@@ -120,12 +120,8 @@ public class Activity_Exit extends Activity {
                 connectivityManager.getActiveNetworkInfo().isConnected();
 
         if (isConnected) {
-            // fetchExitLinks appends to apps, so earlier results are cleared to avoid duplicates
-            // when the activity resumes.
-            if (apps.size() != 0 && shuffledApps.size() != 0) {
-                apps.clear();
-                shuffledApps.clear();
-            }
+            // fetchExitLinks appends to apps, so the task clears earlier results to avoid
+            // duplicates when the activity resumes.
             new FetchLinksTask().execute();
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(this)
@@ -233,10 +229,11 @@ public class Activity_Exit extends Activity {
                 b.b(getApplicationContext()).a(bean.text3).a(viewHolder.icon);
                 viewHolder.name.setText(bean.text1);
                 viewHolder.name.setTextSize(18);
-                // Cards alternate by row: even positions use the "yes" colour, odd positions use
-                // the "no" colour and text colour.
+                // Cards alternate by row: even positions use the "yes" colour with dark text, odd
+                // positions use the "no" colour and text colour.
                 if (position % 2 == 0) {
                     viewHolder.card.setCardBackgroundColor(getResources().getColor(R.color.exit_yes_color));
+                    viewHolder.name.setTextColor(getResources().getColor(R.color.text_dark));
                 } else
                 {
                     if (position % 2 == 1) {
@@ -312,6 +309,7 @@ public class Activity_Exit extends Activity {
             } catch (IOException e) {
                 e.toString();
             }
+            httpclient.getConnectionManager().shutdown();
 
         }
 
@@ -333,6 +331,7 @@ public class Activity_Exit extends Activity {
         protected Void doInBackground(Void... arg0) {
 
             try {
+                apps.clear();
                 fetchExitLinks(Activity_Exit.this);
                 if (apps.size() > 0) {
                     Random random = new Random();

@@ -145,10 +145,13 @@ public class CreationActivity extends h_2 {
         gq2 requestBuilder = new gq2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         dq2 adRequest = new dq2(requestBuilder);
-        try {
-            adLoader.b.b(wm2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            z.c("Failed to load ad.", e);
+        // A loader that failed to build stays null and loads nothing.
+        if (adLoader != null) {
+            try {
+                adLoader.b.b(wm2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                z.c("Failed to load ad.", e);
+            }
         }
 
         // The adapter and layout manager are set up only when at least one file exists; otherwise

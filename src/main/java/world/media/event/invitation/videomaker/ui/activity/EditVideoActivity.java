@@ -286,24 +286,22 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
             fm_main2.setVisibility(View.GONE);
             stickerOpen = false;
         } else {
-            // Remove all stickers and release the current one
-            stickerView.stickers.clear();
-            Sticker currentSticker = stickerView.currentSticker;
-            if (currentSticker != null) {
-                DrawableSticker drawableSticker = (DrawableSticker) currentSticker;
-                if (drawableSticker.drawable != null) {
-                    drawableSticker.drawable = null;
-                }
-                stickerView.currentSticker = null;
-            }
-            stickerView.invalidate();
-
-            // The stickers are already gone by the time this dialog shows. Cancel only closes the
-            // dialog and does not bring them back.
+            // The stickers stay until Discard is chosen; Cancel only closes the dialog.
             g.b.k.g_2 alertDialog = new g.b.k.g_2.a(this).a();
             alertDialog.setTitle("Discard video?");
             // Discard closes the activity without saving anything.
             alertDialog.a(DialogInterface.BUTTON_POSITIVE, "Discard", (dialog, which) -> {
+                // Remove all stickers and release the current one
+                stickerView.stickers.clear();
+                Sticker currentSticker = stickerView.currentSticker;
+                if (currentSticker != null) {
+                    DrawableSticker drawableSticker = (DrawableSticker) currentSticker;
+                    if (drawableSticker.drawable != null) {
+                        drawableSticker.drawable = null;
+                    }
+                    stickerView.currentSticker = null;
+                }
+                stickerView.invalidate();
                 finish();
             });
             alertDialog.a(DialogInterface.BUTTON_NEGATIVE, "Cancel", (dialog, which) -> {
@@ -353,15 +351,15 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 // Hides the selection border so it is not baked into the overlay PNG.
                 stickerView.hideBorder = true;
                 stickerView.invalidate();
-                // Snapshot of the sticker layer at its current on-screen size. Its background, or
-                // white when there is none, is drawn first, then the stickers.
+                // Snapshot of the sticker layer at its current on-screen size. Its background, if
+                // any, is drawn first, then the stickers; the rest stays transparent.
                 Bitmap b = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas c = new Canvas(b);
                 Drawable bgDrawable = stickerView.getBackground();
                 if (bgDrawable != null)
                     bgDrawable.draw(c);
                 else
-                    c.drawColor(Color.WHITE);
+                    c.drawColor(Color.TRANSPARENT);
                 stickerView.draw(c);
                 // the border and icons show again once the snapshot is taken
                 stickerView.hideBorder = false;
@@ -380,6 +378,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                         path = file.toString();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        strem.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -591,8 +590,8 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                         // Online, the ad dialog shows for 1.5 s, then the preview
                                         // opens along with an interstitial if one is loaded.
-                                        // Offline, the preview opens at once and the progress
-                                        // overlay is hidden.
+                                        // Offline, the preview opens at once. Either way the
+                                        // progress overlay is hidden.
                                         if (DialogHelper.isNetworkConnected()) {
                                             progressDialog.show();
                                             new Handler().postDelayed(new Runnable() {
@@ -604,6 +603,8 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                                                     startActivity(intent);
                                                     App.showInterstitialIfLoaded();
                                                     progressDialog.dismiss();
+                                                    progressBar.setVisibility(View.GONE);
+                                                    fm_progress.setVisibility(View.GONE);
                                                 }
                                             }, 1500);
                                         } else {
@@ -824,10 +825,13 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
         gq2 nativeRequestData = new gq2();
         nativeRequestData.d.add("YOUR_TEST_DEVICE_ID");
         dq2 nativeRequest = new dq2(nativeRequestData);
-        try {
-            adLoader.b.b(wm2.a(adLoader.a, nativeRequest));
-        } catch (RemoteException e) {
-            z.c("Failed to load ad.", e);
+        // A loader that failed to build stays null and loads nothing.
+        if (adLoader != null) {
+            try {
+                adLoader.b.b(wm2.a(adLoader.a, nativeRequest));
+            } catch (RemoteException e) {
+                z.c("Failed to load ad.", e);
+            }
         }
 
         // Loads the animated gif into iv_gif

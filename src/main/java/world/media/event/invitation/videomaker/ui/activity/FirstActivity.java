@@ -125,10 +125,13 @@ public class FirstActivity extends h_2 implements View.OnClickListener, c {
         gq2 requestBuilder = new gq2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         dq2 adRequest = new dq2(requestBuilder);
-        try {
-            adLoader.b.b(wm2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            z.c("Failed to load ad.", e);
+        // A loader that failed to build stays null and loads nothing.
+        if (adLoader != null) {
+            try {
+                adLoader.b.b(wm2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                z.c("Failed to load ad.", e);
+            }
         }
 
         ib_create.setOnClickListener(this);

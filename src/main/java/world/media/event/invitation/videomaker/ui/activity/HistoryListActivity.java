@@ -136,10 +136,13 @@ public class HistoryListActivity extends h_2 implements HistoryAdapter.HistoryCl
         // This is the same fixed id string added to the banner request in GetDetailActivity.
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         dq2 adRequest = new dq2(adRequestBuilder);
-        try {
-            adLoader.b.b(wm2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            z.c("Failed to load ad.", e);
+        // A loader that failed to build stays null and loads nothing.
+        if (adLoader != null) {
+            try {
+                adLoader.b.b(wm2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                z.c("Failed to load ad.", e);
+            }
         }
 
 

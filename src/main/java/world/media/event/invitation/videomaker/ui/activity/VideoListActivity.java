@@ -208,10 +208,13 @@ public class VideoListActivity extends h_2
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         dq2 adRequest = new dq2(requestBuilder);
 
-        try {
-            adLoader.b.b(wm2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            z.c("Failed to load ad.", e);
+        // A loader that failed to build stays null and loads nothing.
+        if (adLoader != null) {
+            try {
+                adLoader.b.b(wm2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                z.c("Failed to load ad.", e);
+            }
         }
 
 

@@ -98,7 +98,7 @@ public class VideoPreviewActivity extends h_2 {
 
     /**
      * Polls the position every 50 ms and reschedules itself only while playing. After a pause it
-     * stays stopped until the play button or onPrepared posts it again.
+     * stays stopped until the play button, onPrepared or onResume posts it again.
      */
     public Runnable progressUpdater = new Runnable() {
         public void run() {
@@ -416,5 +416,6 @@ public class VideoPreviewActivity extends h_2 {
         videoView.seekTo(savedPosition);
         playButton.setImageResource(android.R.drawable.ic_media_pause);
         videoView.start();
+        seekBar.postDelayed(progressUpdater, 50);
     }
 }

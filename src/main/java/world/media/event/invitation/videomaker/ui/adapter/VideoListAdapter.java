@@ -86,12 +86,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
 
             }
         };
+        // ownId holds this download's id, which the cancel and error callbacks pass on.
+        final int[] ownId = new int[1];
         task.p = new b() {
             @Override
             public void a() {
-                // The download icon comes back, so the item can be started again.
+                // The download icon comes back in place of the ring, so the item can be started
+                // again.
                 holder.cv_download.setVisibility(View.VISIBLE);
-                z.a(downloadId);
+                holder.ringProgressBar.setVisibility(View.GONE);
+                z.a(ownId[0]);
             }
         };
         task.l = new i.c.e() {
@@ -99,15 +103,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
             public void a(h_2 progress) {
                 // Multiplying by 100 as a long before dividing keeps integer precision, e.g. 512
                 // and 2048 give 25.
-                long percentage = (progress.b * 100L) / progress.c;
+                long percentage = progress.c > 0 ? (progress.b * 100L) / progress.c : 0;
                 holder.progressBar.setProgress((int) percentage);
                 holder.ringProgressBar.setProgress((int) percentage);
             }
         };
 
-        // downloadId is set here and read later inside the callbacks, so it holds the id of the
-        // most recent download started by this adapter.
-        downloadId = task.a(new c() {
+        // downloadId holds the id of the most recent download started by this adapter.
+        downloadId = ownId[0] = task.a(new c() {
             @Override
             public void a() {
                 // The saved file path, source video and position go to VideoSaveTask.
@@ -116,9 +119,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
 
             @Override
             public void a(i.c.a error) {
-                // On failure the download icon is shown again so the user can retry.
+                // On failure the download icon is shown again in place of the ring so the user can
+                // retry.
                 holder.cv_download.setVisibility(View.VISIBLE);
-                z.a(downloadId);
+                holder.ringProgressBar.setVisibility(View.GONE);
+                z.a(ownId[0]);
             }
         });
     }
