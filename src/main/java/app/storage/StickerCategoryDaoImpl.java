@@ -2,30 +2,34 @@ package app.storage;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StickerCategoryDaoImpl implements StickerCategoryDao {
-    public final g.t.h_2 database;
+    public final RoomDatabase database;
 
-    public final g.t.c<StickerCategoryModel> insertionAdapter;
+    public final EntityInsertionAdapter<StickerCategoryModel> insertionAdapter;
 
-    public StickerCategoryDaoImpl(g.t.h_2 __db) {
+    public StickerCategoryDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new g.t.c<StickerCategoryModel>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<StickerCategoryModel>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE skips a row that breaks a key or constraint, without error. nullif(?,
                 // 0) writes an id of 0 as NULL.
                 return "INSERT OR IGNORE INTO `StickerCategoryModel` (`id`,`category`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void a(g.v.a.f.f_2 stmt, StickerCategoryModel value) {
+            public void bind(SupportSQLiteStatement stmt, StickerCategoryModel value) {
                 // Placeholders are 1-based and follow the column list in the SQL above.
-                stmt.b.bindLong(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.category == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.category);
+                    stmt.bindString(2, value.category);
                 }
             }
         };

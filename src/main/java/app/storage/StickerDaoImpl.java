@@ -6,40 +6,47 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StickerDaoImpl implements StickerDao {
-    public final g.t.h_2 db;
+    public final RoomDatabase db;
 
-    public final g.t.c<StickerModel> insertionAdapter;
+    public final EntityInsertionAdapter<StickerModel> insertionAdapter;
 
-    public StickerDaoImpl(g.t.h_2 __db) {
+    public StickerDaoImpl(RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapter = new g.t.c<StickerModel>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<StickerModel>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE drops a duplicate or constraint-breaking row silently. nullif(?, 0)
                 // writes an id of 0 as NULL, and any other id as given.
                 return "INSERT OR IGNORE INTO `StickerModel` (`id`,`name`,`data`,`category`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void a(g.v.a.f.f_2 stmt, StickerModel value) {
+            public void bind(SupportSQLiteStatement stmt, StickerModel value) {
                 // Indexes 1 to 4 follow the column list above. A null field goes through bindNull.
-                stmt.b.bindLong(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.name == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 if (value.data == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.data);
+                    stmt.bindString(3, value.data);
                 }
                 if (value.category == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindString(4, value.category);
+                    stmt.bindString(4, value.category);
                 }
             }
         };
@@ -47,30 +54,31 @@ public final class StickerDaoImpl implements StickerDao {
         new AtomicBoolean(false);
     }
 
-    // db.e() sits in finally, so it runs whether the insert succeeds or throws. db.h() is
+    // db.endTransaction() sits in finally, so it runs whether the insert succeeds or throws.
+    // db.setTransactionSuccessful() is
     // reached only on success.
     public void insert(StickerModel certificate) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertionAdapter.a(certificate);
-            db.h();
+            insertionAdapter.insert(certificate);
+            db.setTransactionSuccessful();
         } finally {
-            db.e();
+            db.endTransaction();
         }
     }
 
     public List<StickerModel> getAllStickers() {
         final String _sql = "SELECT * FROM StickerModel";
-        final g.t.j_2 _statement = g.t.j_2.a(_sql, 0);
-        db.b();
-        final Cursor _cursor = g.t.n.b.a(db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // Indexes are looked up by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfId = g.b.k.k_2.i_2.a(_cursor, "id");
-            final int _cursorIndexOfName = g.b.k.k_2.i_2.a(_cursor, "name");
-            final int _cursorIndexOfData = g.b.k.k_2.i_2.a(_cursor, "data");
-            final int _cursorIndexOfCategory = g.b.k.k_2.i_2.a(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             // Sized from the row count. An empty table yields an empty list, never null.
             final List<StickerModel> _result = new ArrayList<StickerModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -86,27 +94,27 @@ public final class StickerDaoImpl implements StickerDao {
         } finally {
             // The cursor and statement are released even when reading a row throws.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
     public List<StickerModel> getStickersByCategory(String category) {
         // Rows whose category is NULL never match "= ?", whatever is bound.
         final String _sql = "SELECT * FROM StickerModel WHERE category = ? ";
-        final g.t.j_2 _statement = g.t.j_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (category == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, category);
+            _statement.bindString(_argIndex, category);
         }
-        db.b();
-        final Cursor _cursor = g.t.n.b.a(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = g.b.k.k_2.i_2.a(_cursor, "id");
-            final int _cursorIndexOfName = g.b.k.k_2.i_2.a(_cursor, "name");
-            final int _cursorIndexOfData = g.b.k.k_2.i_2.a(_cursor, "data");
-            final int _cursorIndexOfCategory = g.b.k.k_2.i_2.a(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             final List<StickerModel> _result = new ArrayList<StickerModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StickerModel _item;
@@ -120,7 +128,7 @@ public final class StickerDaoImpl implements StickerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 }

@@ -2,35 +2,40 @@ package app.storage;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserDetailDaoImpl implements UserDetailDao {
-    public final g.t.h_2 db;
-    public final g.t.c<UserDetailModel> insertionAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<UserDetailModel> insertionAdapter;
 
-    public final g.t.b<UserDetailModel> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<UserDetailModel> updateAdapter;
 
-    public UserDetailDaoImpl(g.t.h_2 __db) {
+    public UserDetailDaoImpl(RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapter = new g.t.c<UserDetailModel>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<UserDetailModel>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT fails the statement when a constraint clashes, while the other tables
                 // use OR IGNORE and skip the row. An id of 0 is written as NULL.
                 return "INSERT OR ABORT INTO `UserDetailModel` (`id`,`firstName`,`secondName`,`date`,`timeHour`,`timeMinute`,`venue`,`city`,`invitationName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(g.v.a.f.f_2 stmt, UserDetailModel value) {
-                stmt.b.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, UserDetailModel value) {
+                stmt.bindLong(1, value.id);
                 if (value.firstName == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.firstName);
+                    stmt.bindString(2, value.firstName);
                 }
                 if (value.secondName == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.secondName);
+                    stmt.bindString(3, value.secondName);
                 }
 
                 //Date
@@ -43,52 +48,52 @@ public final class UserDetailDaoImpl implements UserDetailDao {
                     tmpDate = value.date.getTime();
                 }
                 if (tmpDate == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindLong(4, tmpDate);
+                    stmt.bindLong(4, tmpDate);
                 }
                 // The hour and minute are bound as they are. No range is checked here.
-                stmt.b.bindLong(5, value.timeHour);
-                stmt.b.bindLong(6, value.timeMinute);
+                stmt.bindLong(5, value.timeHour);
+                stmt.bindLong(6, value.timeMinute);
                 if (value.venue == null) {
-                    stmt.b.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.b.bindString(7, value.venue);
+                    stmt.bindString(7, value.venue);
                 }
                 if (value.city == null) {
-                    stmt.b.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.b.bindString(8, value.city);
+                    stmt.bindString(8, value.city);
                 }
                 if (value.invitationName == null) {
-                    stmt.b.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.b.bindString(9, value.invitationName);
+                    stmt.bindString(9, value.invitationName);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new g.t.b<UserDetailModel>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserDetailModel>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // id appears in SET and in WHERE. If no row has that id, nothing is changed and no
                 // error is raised.
                 return "UPDATE OR ABORT `UserDetailModel` SET `id` = ?,`firstName` = ?,`secondName` = ?,`date` = ?,`timeHour` = ?,`timeMinute` = ?,`venue` = ?,`city` = ?,`invitationName` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(g.v.a.f.f_2 stmt, UserDetailModel value) {
+            public void bind(SupportSQLiteStatement stmt, UserDetailModel value) {
                 // There is no nullif here, so an id of 0 matches only a row whose id is 0.
-                stmt.b.bindLong(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.firstName == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.firstName);
+                    stmt.bindString(2, value.firstName);
                 }
                 if (value.secondName == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.secondName);
+                    stmt.bindString(3, value.secondName);
                 }
                 Long tmpDate;
                 if (value.date == null) {
@@ -97,29 +102,29 @@ public final class UserDetailDaoImpl implements UserDetailDao {
                     tmpDate = value.date.getTime();
                 }
                 if (tmpDate == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindLong(4, tmpDate);
+                    stmt.bindLong(4, tmpDate);
                 }
-                stmt.b.bindLong(5, value.timeHour);
-                stmt.b.bindLong(6, value.timeMinute);
+                stmt.bindLong(5, value.timeHour);
+                stmt.bindLong(6, value.timeMinute);
                 if (value.venue == null) {
-                    stmt.b.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.b.bindString(7, value.venue);
+                    stmt.bindString(7, value.venue);
                 }
                 if (value.city == null) {
-                    stmt.b.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.b.bindString(8, value.city);
+                    stmt.bindString(8, value.city);
                 }
                 if (value.invitationName == null) {
-                    stmt.b.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.b.bindString(9, value.invitationName);
+                    stmt.bindString(9, value.invitationName);
                 }
                 // Parameter 10 feeds the WHERE clause and carries the same id as parameter 1.
-                stmt.b.bindLong(10, value.id);
+                stmt.bindLong(10, value.id);
             }
         };
     }

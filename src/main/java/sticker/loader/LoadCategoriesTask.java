@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import g.b.k.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<StickerModel>
         Cursor cursor = DBUtil.query(categoryDao.database, query, false, null);
         ArrayList<StickerCategoryModel> categoryList;
         try {
-            int idIndex = k_2.i_2.a(cursor, "id");
-            int categoryIndex = k_2.i_2.a(cursor, "category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
             // Capacity matches the row count; an empty table gives an empty list.
             categoryList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

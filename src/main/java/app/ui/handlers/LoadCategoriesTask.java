@@ -4,10 +4,12 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.t.n.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +38,13 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<VideoModel>> 
         VideoCategoryDaoImpl categoryDao = (VideoCategoryDaoImpl) AppDatabase.getDatabase(activity).database.videoCategoryDao();
         List<VideoModel> videosList = null;
         // read all stored categories
-        g.t.j_2 query = g.t.j_2.a("SELECT * FROM VideoCategoryModel", 0);
-        categoryDao.db.b();
-        Cursor cursor = b.a(categoryDao.db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoCategoryModel", 0);
+        categoryDao.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(categoryDao.db, query, false, null);
         ArrayList<VideoCategoryModel> categories;
         try {
-            int idIndex = g.b.k.k_2.i_2.a(cursor, "id");
-            int categoryIndex = g.b.k.k_2.i_2.a(cursor, "category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
             categories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 VideoCategoryModel categoryModel = new VideoCategoryModel();
@@ -51,10 +53,10 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<VideoModel>> 
                 categories.add(categoryModel);
             }
         } finally {
-            // Closing the cursor and calling query.g() sit in finally, so both happen even when
+            // Closing the cursor and calling query.release() sit in finally, so both happen even when
             // reading a row throws.
             cursor.close();
-            query.g();
+            query.release();
         }
         // Written on the background thread and read in onPostExecute; AsyncTask makes this write
         // visible there.

@@ -4,8 +4,10 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g.t.n.b;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,20 +32,20 @@ public class LoadUserDetailsTask extends AsyncTask<Void, Void, List<UserDetailMo
     public List<UserDetailModel> doInBackground(Void... params) {
         UserDetailDaoImpl userDetailDao = (UserDetailDaoImpl) AppDatabase.getDatabase(activity).database.userDetailDao();
         // read all stored user details
-        g.t.j_2 query = g.t.j_2.a("SELECT * FROM UserDetailModel", 0);
-        userDetailDao.db.b();
-        Cursor cursor = b.a(userDetailDao.db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserDetailModel", 0);
+        userDetailDao.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(userDetailDao.db, query, false, null);
         ArrayList<UserDetailModel> detailList;
         try {
-            int idIndex = g.b.k.k_2.i_2.a(cursor, "id");
-            int firstNameIndex = g.b.k.k_2.i_2.a(cursor, "firstName");
-            int secondNameIndex = g.b.k.k_2.i_2.a(cursor, "secondName");
-            int dateIndex = g.b.k.k_2.i_2.a(cursor, "date");
-            int timeHourIndex = g.b.k.k_2.i_2.a(cursor, "timeHour");
-            int timeMinuteIndex = g.b.k.k_2.i_2.a(cursor, "timeMinute");
-            int venueIndex = g.b.k.k_2.i_2.a(cursor, "venue");
-            int cityIndex = g.b.k.k_2.i_2.a(cursor, "city");
-            int invitationNameIndex = g.b.k.k_2.i_2.a(cursor, "invitationName");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            int secondNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondName");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int timeHourIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeHour");
+            int timeMinuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeMinute");
+            int venueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "venue");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int invitationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invitationName");
             // Sized from getCount, so the list does not grow while rows are added.
             detailList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -76,7 +78,7 @@ public class LoadUserDetailsTask extends AsyncTask<Void, Void, List<UserDetailMo
         } finally {
             // Both cleanup steps are in finally so they run even if reading a row throws.
             cursor.close();
-            query.g();
+            query.release();
         }
         return detailList;
     }

@@ -27,15 +27,15 @@ public class SaveCategoriesTask extends AsyncTask<Void, Void, Void> {
             categoryModel.category = ((InvitationvideosItem) videos.get(i)).getCategory();
             VideoCategoryDaoImpl categoryDao = (VideoCategoryDaoImpl) AppDatabase.getDatabase(activity).database.videoCategoryDao();
             // insert the category inside a transaction
-            categoryDao.db.b();
-            categoryDao.db.c();
-            // A throwing insert skips h(), still runs e() in finally, and ends the loop, so later
-            // items stay unstored.
+            categoryDao.db.assertNotSuspendingTransaction();
+            categoryDao.db.beginTransaction();
+            // A throwing insert skips setTransactionSuccessful(), still runs endTransaction() in
+            // finally, and ends the loop, so later items stay unstored.
             try {
-                categoryDao.insertionAdapter.a(categoryModel);
-                categoryDao.db.h();
+                categoryDao.insertionAdapter.insert(categoryModel);
+                categoryDao.db.setTransactionSuccessful();
             } finally {
-                categoryDao.db.e();
+                categoryDao.db.endTransaction();
             }
         }
         return null;

@@ -21,26 +21,27 @@ public class SaveUserDetailTask extends AsyncTask<Void, Void, Void> {
         if (activity.detailsLoaded) {
             // update the existing row inside a transaction
             UserDetailDaoImpl userDetailDao = (UserDetailDaoImpl) AppDatabase.getDatabase(activity).database.userDetailDao();
-            userDetailDao.db.b();
-            userDetailDao.db.c();
+            userDetailDao.db.assertNotSuspendingTransaction();
+            userDetailDao.db.beginTransaction();
             try {
                 userDetailDao.updateAdapter.handle(userDetail);
-                userDetailDao.db.h();
+                userDetailDao.db.setTransactionSuccessful();
             } finally {
-                userDetailDao.db.e();
+                userDetailDao.db.endTransaction();
             }
             return null;
         } else {
             // insert a new row inside a transaction
             UserDetailDaoImpl userDetailDao = (UserDetailDaoImpl) AppDatabase.getDatabase(activity).database.userDetailDao();
-            userDetailDao.db.b();
-            userDetailDao.db.c();
+            userDetailDao.db.assertNotSuspendingTransaction();
+            userDetailDao.db.beginTransaction();
             try {
-                // A throwing insert skips h() while e() in finally still runs.
-                userDetailDao.insertionAdapter.a(userDetail);
-                userDetailDao.db.h();
+                // A throwing insert skips setTransactionSuccessful() while endTransaction() in
+                // finally still runs.
+                userDetailDao.insertionAdapter.insert(userDetail);
+                userDetailDao.db.setTransactionSuccessful();
             } finally {
-                userDetailDao.db.e();
+                userDetailDao.db.endTransaction();
             }
             return null;
         }

@@ -10,6 +10,10 @@ import app.storage.StickerModel;
 
 import world.media.event.invitation.videomaker.ui.adapter.StickerListAdapter;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 /**
  * Finds the stored sticker with this name and hands it to the listener.
  */
@@ -32,19 +36,19 @@ public class StickerByNameQueryTask extends AsyncTask<Void, Void, StickerModel> 
         StickerDaoImpl stickerDaoImpl = (StickerDaoImpl) stickerDao;
         StickerModel stickerEntry = null;
         // look up the stored sticker by its name
-        g.t.j_2 query = g.t.j_2.a("SELECT * FROM StickerModel WHERE name = ? ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StickerModel WHERE name = ? ", 1);
         if (name == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, name);
+            query.bindString(1, name);
         }
-        stickerDaoImpl.db.b();
-        Cursor cursor = g.t.n.b.a(stickerDaoImpl.db, query, false, null);
+        stickerDaoImpl.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(stickerDaoImpl.db, query, false, null);
         try {
-            int idIndex = g.b.k.k_2.i_2.a(cursor, "id");
-            int nameIndex = g.b.k.k_2.i_2.a(cursor, "name");
-            int dataIndex = g.b.k.k_2.i_2.a(cursor, "data");
-            int categoryIndex = g.b.k.k_2.i_2.a(cursor, "category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
             // Only the first matching row is used, so later rows with the same name are ignored.
             // With no row, the result stays null.
             if (cursor.moveToFirst()) {
@@ -57,7 +61,7 @@ public class StickerByNameQueryTask extends AsyncTask<Void, Void, StickerModel> 
         } finally {
             // Runs in finally, so the cursor is closed even if reading a column throws.
             cursor.close();
-            query.g();
+            query.release();
         }
         return stickerEntry;
     }

@@ -11,6 +11,10 @@ import app.storage.VideoModel;
 import world.media.event.invitation.videomaker.ui.activity.VideoListActivity;
 import world.media.event.invitation.videomaker.ui.adapter.VideoListAdapter;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 /**
  * Finds the stored video with this name and passes it to the listener.
  */
@@ -33,19 +37,19 @@ public class VideoByNameQueryTask extends AsyncTask<Void, Void, VideoModel> {
         VideoDaoImpl videoDaoImpl = (VideoDaoImpl) videoDao;
         VideoModel certificateEntry = null;
         // look up the stored video by its name
-        g.t.j_2 query = g.t.j_2.a("SELECT * FROM VideoModel WHERE name = ? ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoModel WHERE name = ? ", 1);
         if (name == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, name);
+            query.bindString(1, name);
         }
-        videoDaoImpl.db.b();
-        Cursor cursor = g.t.n.b.a(videoDaoImpl.db, query, false, null);
+        videoDaoImpl.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(videoDaoImpl.db, query, false, null);
         try {
-            int idIndex = g.b.k.k_2.i_2.a(cursor, "id");
-            int nameIndex = g.b.k.k_2.i_2.a(cursor, "name");
-            int dataIndex = g.b.k.k_2.i_2.a(cursor, "data");
-            int categoryIndex = g.b.k.k_2.i_2.a(cursor, "category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
             // Only the first matching row is used, so later duplicates are ignored. With no row,
             // the result stays null.
             if (cursor.moveToFirst()) {
@@ -58,7 +62,7 @@ public class VideoByNameQueryTask extends AsyncTask<Void, Void, VideoModel> {
         } finally {
             // Runs in finally, so the cursor is closed even if reading a column throws.
             cursor.close();
-            query.g();
+            query.release();
         }
         return certificateEntry;
     }

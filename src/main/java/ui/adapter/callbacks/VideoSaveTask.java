@@ -40,15 +40,15 @@ public class VideoSaveTask extends AsyncTask<Void, Void, Void> {
         AppDatabase db = AppDatabase.getDatabase(adapter.context);
         VideoDaoImpl videoDao = (VideoDaoImpl) db.database.videoDao();
         // insert the entry inside a database transaction
-        videoDao.db.b();
-        videoDao.db.c();
+        videoDao.db.assertNotSuspendingTransaction();
+        videoDao.db.beginTransaction();
         try {
-            videoDao.insertionAdapter.a(entry);
+            videoDao.insertionAdapter.insert(entry);
             // Reached only if the insert returns normally; an exception goes straight to finally.
-            videoDao.db.h();
+            videoDao.db.setTransactionSuccessful();
         } finally {
             // Runs whether or not the insert threw.
-            videoDao.db.e();
+            videoDao.db.endTransaction();
         }
         return null;
     }

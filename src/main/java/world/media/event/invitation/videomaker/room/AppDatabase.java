@@ -6,10 +6,12 @@ import app.storage.UserDetailDao;
 import app.storage.VideoCategoryDao;
 import app.storage.VideoDao;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Each getter is named after the DAO it returns.
  */
-public abstract class AppDatabase extends g.t.h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     //Add daos here
     public abstract UserDetailDao userDetailDao();
