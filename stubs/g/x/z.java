@@ -1,5 +1,5 @@
-// Stands in for a merged bag of static helpers under a renamed build name: download cancel,
-// Glide's null check and the ads SDK's warning/error logging.
+// Stands in for a merged bag of static helpers under a renamed build name: download cancel and
+// the ads SDK's warning/error logging.
 package g.x;
 
 import android.util.Log;
@@ -14,14 +14,6 @@ public class z {
     /** Cancels the download with this id; unknown or finished ids are ignored. */
     public static void a(int downloadId) {
         i.c.o.a.cancel(downloadId);
-    }
-
-    /** Returns obj, or throws NullPointerException(message) when it is null. */
-    public static <T> T a(T obj, String message) {
-        if (obj == null) {
-            throw new NullPointerException(message);
-        }
-        return obj;
     }
 
     /** Logs an error. */

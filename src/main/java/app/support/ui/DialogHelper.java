@@ -1,20 +1,22 @@
 package app.support.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
-import g.b.k.g_2;
+
+import androidx.appcompat.app.AlertDialog;
 
 import world.media.event.invitation.videomaker.App;
 
 public class DialogHelper {
   public static void showMessageDialog(Context context, String msg) {
-    g_2 messageDialog = new g_2.a(context).a();
+    AlertDialog messageDialog = new AlertDialog.Builder(context).create();
     messageDialog.setMessage(msg);
     // The OK button only dismisses the dialog; it carries no other action.
-    messageDialog.a(-1, "OK", DismissClickListener.INSTANCE);
+    messageDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", DismissClickListener.INSTANCE);
     messageDialog.show();
   }
 

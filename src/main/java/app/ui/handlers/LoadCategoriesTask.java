@@ -3,13 +3,13 @@ package app.ui.handlers;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.google.android.material.tabs.TabLayout;
-
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<VideoModel>> 
             activity.noCertificateImage.setVisibility(8);
             VideoListAdapter videoListAdapter = new VideoListAdapter(activity, videoList, false, activity);
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-            activity.recyclerView.setItemAnimator(new g.s.d.k_2());
+            activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
             activity.recyclerView.setAdapter(videoListAdapter);
         } else {
             // Reached when no category rows exist, since videosList is then left null.

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.os.AsyncTask;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class LoadInvitationVideosTask extends AsyncTask<Void, Void, List<VideoMo
         }
         VideoListAdapter adapterActivity = new VideoListAdapter(activity, list, result, false, invitationvideos.get(select_position).getCategory(), activity);
         activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-        activity.recyclerView.setItemAnimator(new g.s.d.k_2());
+        activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
         activity.recyclerView.setAdapter(adapterActivity);
         activity.progressBar.setVisibility(8);
         VideoListActivity homeActivity = activity;

@@ -3,11 +3,11 @@ package app.ui.handlers;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -90,7 +90,7 @@ public class LoadUserDetailsTask extends AsyncTask<Void, Void, List<UserDetailMo
         lists[0] = detailModelList;
         HistoryAdapter historyAdapter = new HistoryAdapter(activity, detailModelList, activity);
         activity.rv_history.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-        activity.rv_history.setItemAnimator(new g.s.d.k_2());
+        activity.rv_history.setItemAnimator(new DefaultItemAnimator());
         activity.rv_history.setAdapter(historyAdapter);
     }
 

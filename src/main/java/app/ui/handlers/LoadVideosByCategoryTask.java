@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.os.AsyncTask;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class LoadVideosByCategoryTask extends AsyncTask<Void, Void, List<VideoMo
         resultHolder[0] = list;
         VideoListAdapter videoListAdapter = new VideoListAdapter(activity, list, false, activity);
         activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-        activity.recyclerView.setItemAnimator(new g.s.d.k_2());
+        activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
         activity.recyclerView.setAdapter(videoListAdapter);
         // 8 is View.GONE. The refresh indicator is stopped too, so a pull-to-refresh ends here.
         activity.progressBar.setVisibility(8);

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import i.a.a.a.a;
-
 import java.util.ArrayList;
 
 import app.support.ui.TextValues;
@@ -28,7 +26,7 @@ public class RatingItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-        new AlertDialog.Builder(activity, R.style.CustomDialogTheme).setTitle(((TextValues) items.get(position)).text1).setMessage(a.a("Do you want to open ").append(((TextValues) items.get(position)).text1).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity, R.style.CustomDialogTheme).setTitle(((TextValues) items.get(position)).text1).setMessage(new StringBuilder("Do you want to open ").append(((TextValues) items.get(position)).text1).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 try {
@@ -40,7 +38,7 @@ public class RatingItemClickListener implements AdapterView.OnItemClickListener 
                     Activity_Exit activity_Exit2 = activity;
                     // position is read inside the callback after the dialog is shown, so items
                     // must not change meanwhile.
-                    activity_Exit2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(a.a("http://play.google.com/store/apps/details?id=") + ((TextValues) items.get(position)).text2)));
+                    activity_Exit2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((TextValues) items.get(position)).text2)));
                     dialog.dismiss();
                 }
             }

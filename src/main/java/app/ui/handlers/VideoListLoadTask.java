@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.os.AsyncTask;
 import android.view.View;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -72,7 +73,7 @@ public class VideoListLoadTask extends AsyncTask<Void, Void, List<VideoModel>> {
         VideoListAdapter  adapter = new VideoListAdapter(activity, invitationcards, result, false,
                 invitationvideos.get(pos).getCategory(), activity);
         activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-        activity.recyclerView.setItemAnimator(new g.s.d.k_2());
+        activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
         activity.recyclerView.setAdapter(adapter);
         activity.progressBar.setVisibility(View.GONE);
         activity.noCertificateImage.setVisibility(View.GONE);

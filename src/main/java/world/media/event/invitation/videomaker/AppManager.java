@@ -5,13 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.splash.AppManagerAdListener;
-
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import g.p.h_2;
+import app.splash.AppManagerAdListener;
 
 import i.d.b.b.a.e;
 import i.d.b.b.a.m_2;
@@ -20,7 +19,7 @@ import i.d.b.b.a.u.a;
 /**
  * Tracks the last started or resumed activity so that onStart has one to show the open ad in.
  */
-public class AppManager implements Application.ActivityLifecycleCallbacks, h_2 {
+public class AppManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
   public a appOpenAd = null;
   public a.a_2 appOpenCallback;

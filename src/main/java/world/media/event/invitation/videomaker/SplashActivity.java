@@ -15,7 +15,8 @@ import butterknife.ButterKnife;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.splash.SplashAdListener;
 
@@ -37,7 +38,7 @@ import world.media.event.invitation.videomaker.ui.activity.FirstActivity;
  * Plays the splash video, copies the bundled fonts to internal storage, then opens FirstActivity,
  * showing the open ad first if one has loaded.
  */
-public class SplashActivity extends h_2 implements g.p.h_2, Application.ActivityLifecycleCallbacks {
+public class SplashActivity extends AppCompatActivity implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
   public native static String stringWorldMediaSticker();
 
   public native static String stringWorldMediaStickerApi();

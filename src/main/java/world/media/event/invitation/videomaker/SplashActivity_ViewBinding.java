@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity target;
@@ -17,7 +17,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.videoView = c.b(source, R.id.videoView, "field 'videoView'", VideoView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import i.b.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class Activity_Exit extends Activity {
                 animation.setRepeatCount(Animation.INFINITE);
                 animation.setRepeatMode(Animation.REVERSE);
                 TextValues bean = items.get(position);
-                b.b(getApplicationContext()).a(bean.text3).a(viewHolder.icon);
+                Glide.with(getApplicationContext()).load(bean.text3).into(viewHolder.icon);
                 viewHolder.name.setText(bean.text1);
                 viewHolder.name.setTextSize(18);
                 // Cards alternate by row: even positions use the "yes" colour with dark text, odd

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -17,8 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g.b.k.h_2;
-import g.s.d.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import g.x.z;
 
 import i.d.b.b.a.d;
@@ -54,7 +54,7 @@ import world.media.event.invitation.videomaker.ui.adapter.CreationAdapter;
  * Shows saved videos from the app's output folder in a two-column grid, newest first, with a
  * placeholder image when there are none.
  */
-public class CreationActivity extends h_2 {
+public class CreationActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_no_video)
     public ImageView iv_no_video;
@@ -162,7 +162,7 @@ public class CreationActivity extends h_2 {
             // Two columns, scrolling vertically.
             StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             rv_invite_video.setLayoutManager(gridLayoutManager);
-            rv_invite_video.setItemAnimator(new k_2());
+            rv_invite_video.setItemAnimator(new DefaultItemAnimator());
             rv_invite_video.setAdapter(adapter);
         } else
             iv_no_video.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import world.media.event.invitation.videomaker.R;
 
@@ -22,11 +22,11 @@ public class CreationActivity_ViewBinding implements Unbinder {
   public CreationActivity_ViewBinding(CreationActivity target, View source) {
     this.target = target;
 
-    target.rv_invite_video = c.b(source, R.id.rv_invite_video, "field 'rv_invite_video'", RecyclerView.class);
-    target.iv_no_video = c.b(source, R.id.iv_no_video, "field 'iv_no_video'", ImageView.class);
-    target.iv_back = c.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.cv_native_ad = c.b(source, R.id.cv_native_ad, "field 'cv_native_ad'", CardView.class);
-    target.native_ad_container = c.b(source, R.id.native_ad_container, "field 'native_ad_container'", LinearLayout.class);
+    target.rv_invite_video = Utils.findRequiredViewAsType(source, R.id.rv_invite_video, "field 'rv_invite_video'", RecyclerView.class);
+    target.iv_no_video = Utils.findRequiredViewAsType(source, R.id.iv_no_video, "field 'iv_no_video'", ImageView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.cv_native_ad = Utils.findRequiredViewAsType(source, R.id.cv_native_ad, "field 'cv_native_ad'", CardView.class);
+    target.native_ad_container = Utils.findRequiredViewAsType(source, R.id.native_ad_container, "field 'native_ad_container'", LinearLayout.class);
   }
 
   @Override

@@ -47,8 +47,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -73,15 +76,16 @@ import ui.adapter.callbacks.FontSpinnerAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import g.b.k.h_2;
-import g.i.l.o_2;
+import androidx.core.view.ViewCompat;
 import g.x.z;
 
-import i.b.a.i_2;
-import i.b.a.j_2;
 import i.d.b.b.a.f_2;
 import i.d.b.b.a.t;
 import i.d.b.b.a.w.d;
@@ -121,7 +125,7 @@ import world.media.event.invitation.videomaker.utils.MagicTextView;
  * it, and on export renders them into a new MP4 with FFmpeg. The text lines come from
  * textOverlays, which stays empty unless the launching intent carried a video.
  */
-public class EditVideoActivity extends h_2 implements View.OnClickListener, StickerListAdapter.StickerClickListener {
+public class EditVideoActivity extends AppCompatActivity implements View.OnClickListener, StickerListAdapter.StickerClickListener {
     // 0 top to bottom, 1 bottom to top, 2 right to left, 3 left to right, 4 none
     public int animationType = 4;
     @BindView(R.id.ib_animation)
@@ -233,7 +237,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
             Drawable sticker = new BitmapDrawable(getResources(), bitmap);
             DrawableSticker drawableSticker = new DrawableSticker(sticker);
             // Add right away once the view is laid out, otherwise after layout
-            if (o_2.x(stickerView)) {
+            if (ViewCompat.isLaidOut(stickerView)) {
                 stickerView.addStickerImmediately(drawableSticker, 1);
             } else {
                 stickerView.post(new DeferredStickerAdd(stickerView, drawableSticker, 1));
@@ -287,10 +291,10 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
             stickerOpen = false;
         } else {
             // The stickers stay until Discard is chosen; Cancel only closes the dialog.
-            g.b.k.g_2 alertDialog = new g.b.k.g_2.a(this).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle("Discard video?");
             // Discard closes the activity without saving anything.
-            alertDialog.a(DialogInterface.BUTTON_POSITIVE, "Discard", (dialog, which) -> {
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Discard", (dialog, which) -> {
                 // Remove all stickers and release the current one
                 stickerView.stickers.clear();
                 Sticker currentSticker = stickerView.currentSticker;
@@ -304,7 +308,7 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 stickerView.invalidate();
                 finish();
             });
-            alertDialog.a(DialogInterface.BUTTON_NEGATIVE, "Cancel", (dialog, which) -> {
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", (dialog, which) -> {
                 dialog.cancel();
             });
             alertDialog.show();
@@ -835,13 +839,9 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
         }
 
         // Loads the animated gif into iv_gif
-        z.a(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        j_2 requestManager = i.b.a.b.a(this).g_4.a(this);
-        i_2 requestBuilder = requestManager.a(i.b.a.n.w.g.c.class).a(j_2.n);
-        requestBuilder.G = R.drawable.gif;
-        requestBuilder.J = true;
-        i.b.a.n.m_2 signature = i.b.a.s.a.a(requestBuilder.B);
-        requestBuilder.a((i.b.a.r.e) new i.b.a.r.e().a(signature)).a(iv_gif);
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<GifDrawable> requestBuilder = requestManager.asGif();
+        requestBuilder.load(R.drawable.gif).into(iv_gif);
         //it'll register our custom broadcast to this activity
         LocalBroadcastManager.getInstance(this).registerReceiver(stickerReceiver, new IntentFilter("stickerBroadcast"));
 
@@ -937,11 +937,11 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
         }
 
         // Sticker control icons: delete, resize/rotate and flip, each with its own handler.
-        ForwardingSticker deleteIcon = new ForwardingSticker(g.i.e.a.c(this, R.drawable.dlt), 0);
+        ForwardingSticker deleteIcon = new ForwardingSticker(ContextCompat.getDrawable(this, R.drawable.dlt), 0);
         deleteIcon.listener = new RemoveStickerHandler();
-        ForwardingSticker zoomIcon = new ForwardingSticker(g.i.e.a.c(this, R.drawable.resize), 3);
+        ForwardingSticker zoomIcon = new ForwardingSticker(ContextCompat.getDrawable(this, R.drawable.resize), 3);
         zoomIcon.listener = new ZoomRotateHandler();
-        ForwardingSticker flipIcon = new ForwardingSticker(g.i.e.a.c(this, R.drawable.flip), 1);
+        ForwardingSticker flipIcon = new ForwardingSticker(ContextCompat.getDrawable(this, R.drawable.flip), 1);
         flipIcon.listener = new FlipStickerHandler();
         stickerView.setIcons(Arrays.asList(new ForwardingSticker[]{deleteIcon, zoomIcon, flipIcon}));
         stickerView.stickerEventListener = new StickerView.StickerEventListener() {};
@@ -1203,11 +1203,8 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 }
             }
         });
-        g.b.k.g_2.a dialogBuilder = new g.b.k.g_2.a(this);
-        g.b.k.g_2.b dialogParams = dialogBuilder.a;
-        dialogParams.t = view;
-        dialogParams.s = 0;
-        dialogParams.u = false;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(view);
         // Writes the edits back into textOverlays: the text escaped as in onCreate, the font as a
         // files-directory path, size plus 45, colors, shadow, alpha and typeface. The preview view
         // is then updated.
@@ -1236,19 +1233,15 @@ public class EditVideoActivity extends h_2 implements View.OnClickListener, Stic
                 dialog.dismiss();
             }
         };
-        g.b.k.g_2.b positiveParams = dialogBuilder.a;
-        positiveParams.i = "Apply";
-        positiveParams.j = applyListener;
+        dialogBuilder.setPositiveButton("Apply", applyListener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         };
-        g.b.k.g_2.b negativeParams = dialogBuilder.a;
-        negativeParams.k = "Cancel";
-        negativeParams.l = cancelListener;
-        dialogBuilder.a().show();
+        dialogBuilder.setNegativeButton("Cancel", cancelListener);
+        dialogBuilder.create().show();
     }
 
     @Override

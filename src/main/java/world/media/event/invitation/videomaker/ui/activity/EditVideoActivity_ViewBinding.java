@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import world.media.event.invitation.videomaker.R;
 import world.media.event.invitation.videomaker.sticker.StickerView;
@@ -32,37 +32,37 @@ public class EditVideoActivity_ViewBinding implements Unbinder {
 
     // The quoted labels follow the field names, not the ids; keep them equal when renaming a
     // field.
-    target.stickerView = c.b(source, R.id.stickerView, "field 'stickerView'", StickerView.class);
-    target.fm_main = c.b(source, R.id.fm_main, "field 'fm_main'", FrameLayout.class);
-    target.fm_main2 = c.b(source, R.id.fm_main2, "field 'fm_main2'", FrameLayout.class);
-    target.videoView = c.b(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.ib_add_image = c.b(source, R.id.ib_add_image, "field 'ib_add_image'", ImageButton.class);
-    target.ib_create_video = c.b(source, R.id.ib_create_video, "field 'ib_create_video'", ImageButton.class);
-    target.ib_change_video = c.b(source, R.id.ib_change_video, "field 'ib_change_video'", ImageButton.class);
-    target.ib_animation = c.b(source, R.id.ib_animation, "field 'ib_animation'", ImageButton.class);
-    target.ib_sticker = c.b(source, R.id.ib_sticker, "field 'ib_sticker'", ImageButton.class);
-    target.ll_text = c.b(source, R.id.ll_text, "field 'll_text'", LinearLayout.class);
-    target.tv_first = c.b(source, R.id.tv_first, "field 'tv_first'", MagicTextView.class);
-    target.tv_second = c.b(source, R.id.tv_second, "field 'tv_second'", MagicTextView.class);
-    target.tv_date = c.b(source, R.id.tv_date, "field 'tv_date'", MagicTextView.class);
-    target.tv_time = c.b(source, R.id.tv_time, "field 'tv_time'", MagicTextView.class);
-    target.tv_venue = c.b(source, R.id.tv_venue, "field 'tv_venue'", MagicTextView.class);
-    target.tv_city = c.b(source, R.id.tv_city, "field 'tv_city'", MagicTextView.class);
-    target.ll_animation = c.b(source, R.id.ll_animation, "field 'll_animation'", LinearLayout.class);
-    target.ib_topToBottom = c.b(source, R.id.ib_topToBottom, "field 'ib_topToBottom'", ImageButton.class);
-    target.ib_bottomToTop = c.b(source, R.id.ib_bottomToTop, "field 'ib_bottomToTop'", ImageButton.class);
-    target.ib_rightToLeft = c.b(source, R.id.ib_rightToLeft, "field 'ib_rightToLeft'", ImageButton.class);
-    target.ib_leftToRight = c.b(source, R.id.ib_leftToRight, "field 'ib_leftToRight'", ImageButton.class);
-    target.ib_none = c.b(source, R.id.ib_none, "field 'ib_none'", ImageButton.class);
-    target.progressBar = c.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.iv_gif = c.b(source, R.id.iv_gif, "field 'iv_gif'", ImageView.class);
-    target.fm_progress = c.b(source, R.id.fm_progress, "field 'fm_progress'", RelativeLayout.class);
-    target.tv_progress = c.b(source, R.id.tv_progress, "field 'tv_progress'", TextView.class);
+    target.stickerView = Utils.findRequiredViewAsType(source, R.id.stickerView, "field 'stickerView'", StickerView.class);
+    target.fm_main = Utils.findRequiredViewAsType(source, R.id.fm_main, "field 'fm_main'", FrameLayout.class);
+    target.fm_main2 = Utils.findRequiredViewAsType(source, R.id.fm_main2, "field 'fm_main2'", FrameLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.ib_add_image = Utils.findRequiredViewAsType(source, R.id.ib_add_image, "field 'ib_add_image'", ImageButton.class);
+    target.ib_create_video = Utils.findRequiredViewAsType(source, R.id.ib_create_video, "field 'ib_create_video'", ImageButton.class);
+    target.ib_change_video = Utils.findRequiredViewAsType(source, R.id.ib_change_video, "field 'ib_change_video'", ImageButton.class);
+    target.ib_animation = Utils.findRequiredViewAsType(source, R.id.ib_animation, "field 'ib_animation'", ImageButton.class);
+    target.ib_sticker = Utils.findRequiredViewAsType(source, R.id.ib_sticker, "field 'ib_sticker'", ImageButton.class);
+    target.ll_text = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'll_text'", LinearLayout.class);
+    target.tv_first = Utils.findRequiredViewAsType(source, R.id.tv_first, "field 'tv_first'", MagicTextView.class);
+    target.tv_second = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tv_second'", MagicTextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", MagicTextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", MagicTextView.class);
+    target.tv_venue = Utils.findRequiredViewAsType(source, R.id.tv_venue, "field 'tv_venue'", MagicTextView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", MagicTextView.class);
+    target.ll_animation = Utils.findRequiredViewAsType(source, R.id.ll_animation, "field 'll_animation'", LinearLayout.class);
+    target.ib_topToBottom = Utils.findRequiredViewAsType(source, R.id.ib_topToBottom, "field 'ib_topToBottom'", ImageButton.class);
+    target.ib_bottomToTop = Utils.findRequiredViewAsType(source, R.id.ib_bottomToTop, "field 'ib_bottomToTop'", ImageButton.class);
+    target.ib_rightToLeft = Utils.findRequiredViewAsType(source, R.id.ib_rightToLeft, "field 'ib_rightToLeft'", ImageButton.class);
+    target.ib_leftToRight = Utils.findRequiredViewAsType(source, R.id.ib_leftToRight, "field 'ib_leftToRight'", ImageButton.class);
+    target.ib_none = Utils.findRequiredViewAsType(source, R.id.ib_none, "field 'ib_none'", ImageButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.iv_gif = Utils.findRequiredViewAsType(source, R.id.iv_gif, "field 'iv_gif'", ImageView.class);
+    target.fm_progress = Utils.findRequiredViewAsType(source, R.id.fm_progress, "field 'fm_progress'", RelativeLayout.class);
+    target.tv_progress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tv_progress'", TextView.class);
     // The id ad_view_container differs from the field name adviewcontainer; the label follows the
     // field.
-    target.adviewcontainer = c.b(source, R.id.ad_view_container, "field 'adviewcontainer'", FrameLayout.class);
-    target.cv_native_ad = c.b(source, R.id.cv_native_ad, "field 'cv_native_ad'", CardView.class);
-    target.native_ad_container = c.b(source, R.id.native_ad_container, "field 'native_ad_container'", LinearLayout.class);
+    target.adviewcontainer = Utils.findRequiredViewAsType(source, R.id.ad_view_container, "field 'adviewcontainer'", FrameLayout.class);
+    target.cv_native_ad = Utils.findRequiredViewAsType(source, R.id.cv_native_ad, "field 'cv_native_ad'", CardView.class);
+    target.native_ad_container = Utils.findRequiredViewAsType(source, R.id.native_ad_container, "field 'native_ad_container'", LinearLayout.class);
   }
 
   @Override

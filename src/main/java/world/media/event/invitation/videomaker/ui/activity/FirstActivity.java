@@ -14,12 +14,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g.b.k.h_2;
 import g.x.z;
 
 import i.d.b.b.a.d;
@@ -27,7 +27,6 @@ import i.d.b.b.a.o_2;
 import i.d.b.b.a.t;
 import i.d.b.b.e.a.dq2;
 import i.d.b.b.e.a.gq2;
-import i.d.b.b.e.a.h91;
 import i.d.b.b.e.a.hn2;
 import i.d.b.b.e.a.ho2;
 import i.d.b.b.e.a.j5;
@@ -41,11 +40,10 @@ import i.d.b.b.e.a.wm2;
 import java.util.Iterator;
 import java.util.List;
 
-import o.a.a.c;
-import o.a.a.j.e;
-
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import app.support.ui.DialogHelper;
 import app.ui.handlers.FirstActivityAdListener;
@@ -58,7 +56,7 @@ import world.media.event.invitation.videomaker.R;
  * Home screen. It starts invitation creation or the saved-videos screen after a storage-permission
  * check, opens the privacy page, and loads a native ad on create.
  */
-public class FirstActivity extends h_2 implements View.OnClickListener, c {
+public class FirstActivity extends AppCompatActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.ib_create)
     public ImageButton ib_create;
@@ -142,26 +140,26 @@ public class FirstActivity extends h_2 implements View.OnClickListener, c {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        h91.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
 
     }
 
     /**
-     * Stops at the first entry in list for which permissionHelper.a returns false and then opens
+     * Stops at the first entry in list for which shouldShowRequestPermissionRationale returns false and then opens
      * the settings dialog. An empty list leaves somePermission false and does nothing.
      */
     @Override
-    public void a(int requestCode, List<String> list) {
-        e<? extends Activity> permissionHelper = e.a(this);
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(this);
         boolean somePermission = false;
         Iterator<String> it = list.iterator();
         while (true) {
             if (it.hasNext()) {
-                if (!permissionHelper.a(it.next())) {
+                if (!permissionHelper.shouldShowRequestPermissionRationale(it.next())) {
                     somePermission = true;
                     break;
                 }
@@ -173,18 +171,18 @@ public class FirstActivity extends h_2 implements View.OnClickListener, c {
         if (somePermission) {
             // TextUtils.isEmpty(null) is always true, so each text always comes from the default
             // resource and the null branch is never taken.
-            String rationale = TextUtils.isEmpty(null) ? getString(o.a.a.e.rationale_ask_again) : null;
-            String title = TextUtils.isEmpty(null) ? getString(o.a.a.e.title_settings_dialog) : null;
+            String rationale = TextUtils.isEmpty(null) ? getString(R.string.rationale_ask_again) : null;
+            String title = TextUtils.isEmpty(null) ? getString(R.string.title_settings_dialog) : null;
             String positiveButton = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
             String negativeButton = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
             new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
                     .setPositiveButton(positiveButton).setNegativeButton(negativeButton)
-                    .setRequestCode(16061).build().show();
+                    .setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE).build().show();
         }
     }
 
     /**
-     * The annotation value 1111 matches the request code passed to h91.a below; change both
+     * The annotation value 1111 matches the request code passed to requestPermissions below; change both
      * together.
      */
     @AfterPermissionGranted(1111)
@@ -193,11 +191,11 @@ public class FirstActivity extends h_2 implements View.OnClickListener, c {
         // requested with the message below.
         String perms[] = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        if (h91.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
 
             startActivity(new Intent(this, VideoListActivity.class));
         } else {
-            h91.a(this, "This app may not work currectly without the requested permission.!", 1111, perms);
+            EasyPermissions.requestPermissions(this, "This app may not work currectly without the requested permission.!", 1111, perms);
         }
     }
 
@@ -217,14 +215,14 @@ public class FirstActivity extends h_2 implements View.OnClickListener, c {
     }
 
     /**
-     * The annotation value 1212 matches the request code passed to h91.a below; change both
+     * The annotation value 1212 matches the request code passed to requestPermissions below; change both
      * together.
      */
     @AfterPermissionGranted(1212)
     private void openCreation() {
         String perms[] = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        if (h91.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             // When online, a progress dialog shows for 1500 ms before CreationActivity starts and
             // App.showInterstitialIfLoaded is called. When offline, CreationActivity starts at
             // once with neither.
@@ -245,7 +243,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener, c {
             } else
                 startActivity(new Intent(this, CreationActivity.class));
         } else {
-            h91.a(this, "This app may not work currectly without the requested permission.!", 1212, perms);
+            EasyPermissions.requestPermissions(this, "This app may not work currectly without the requested permission.!", 1212, perms);
         }
     }
 

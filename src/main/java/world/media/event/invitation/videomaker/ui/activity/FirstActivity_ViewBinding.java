@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import world.media.event.invitation.videomaker.R;
 
@@ -22,11 +22,11 @@ public class FirstActivity_ViewBinding implements Unbinder {
   public FirstActivity_ViewBinding(FirstActivity target, View source) {
     this.target = target;
 
-    target.privacy = c.b(source, R.id.privacy, "field 'privacy'", ImageView.class);
-    target.ib_create = c.b(source, R.id.ib_create, "field 'ib_create'", ImageButton.class);
-    target.ib_creation = c.b(source, R.id.ib_creation, "field 'ib_creation'", ImageButton.class);
-    target.cv_native_ad = c.b(source, R.id.cv_native_ad, "field 'cv_native_ad'", CardView.class);
-    target.native_ad_container = c.b(source, R.id.native_ad_container, "field 'native_ad_container'", LinearLayout.class);
+    target.privacy = Utils.findRequiredViewAsType(source, R.id.privacy, "field 'privacy'", ImageView.class);
+    target.ib_create = Utils.findRequiredViewAsType(source, R.id.ib_create, "field 'ib_create'", ImageButton.class);
+    target.ib_creation = Utils.findRequiredViewAsType(source, R.id.ib_creation, "field 'ib_creation'", ImageButton.class);
+    target.cv_native_ad = Utils.findRequiredViewAsType(source, R.id.cv_native_ad, "field 'cv_native_ad'", CardView.class);
+    target.native_ad_container = Utils.findRequiredViewAsType(source, R.id.native_ad_container, "field 'native_ad_container'", LinearLayout.class);
   }
 
   @Override

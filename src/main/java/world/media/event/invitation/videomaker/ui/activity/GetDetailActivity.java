@@ -14,10 +14,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import g.b.k.h_2;
 
 import i.d.b.b.a.e;
 import i.d.b.b.a.f_2;
@@ -40,7 +40,7 @@ import world.media.event.invitation.videomaker.R;
  * Collects names, date, time, venue and city for the video passed in the intent, saves them with
  * SaveUserDetailTask, and can refill the form from a saved history entry.
  */
-public class GetDetailActivity extends h_2 implements View.OnClickListener {
+public class GetDetailActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Initialize all necessary variable with default value.

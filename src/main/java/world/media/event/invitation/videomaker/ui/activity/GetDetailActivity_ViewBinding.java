@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import world.media.event.invitation.videomaker.R;
 
@@ -19,23 +19,23 @@ public class GetDetailActivity_ViewBinding implements Unbinder {
   public GetDetailActivity_ViewBinding(GetDetailActivity target, View source) {
     this.target = target;
 
-    target.edit_FirstName = c.b(source, R.id.edit_FirstName, "field 'edit_FirstName'", EditText.class);
-    target.edit_SecondName = c.b(source, R.id.edit_SecondName, "field 'edit_SecondName'", EditText.class);
-    target.edit_venue = c.b(source, R.id.edit_venue, "field 'edit_venue'", EditText.class);
-    target.edit_city = c.b(source, R.id.edit_city, "field 'edit_city'", EditText.class);
-    target.tv_date = c.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_time = c.b(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_saveDetails = c.b(source, R.id.tv_saveDetails, "field 'tv_saveDetails'", ImageButton.class);
-    target.ib_history = c.b(source, R.id.ib_history, "field 'ib_history'", ImageButton.class);
-    target.iv_back = c.b(source, R.id.iv_back, "field 'iv_back'", ImageButton.class);
-    target.tv_title_first = c.b(source, R.id.tv_title_first, "field 'tv_title_first'", TextView.class);
-    target.tv_title_second = c.b(source, R.id.tv_title_second, "field 'tv_title_second'", TextView.class);
-    target.tv_title_date = c.b(source, R.id.tv_title_date, "field 'tv_title_date'", TextView.class);
-    target.tv_title_time = c.b(source, R.id.tv_title_time, "field 'tv_title_time'", TextView.class);
-    target.tv_title_venue = c.b(source, R.id.tv_title_venue, "field 'tv_title_venue'", TextView.class);
-    target.tv_title_city = c.b(source, R.id.tv_title_city, "field 'tv_title_city'", TextView.class);
-    target.ll_second_name = c.b(source, R.id.ll_second_name, "field 'll_second_name'", LinearLayout.class);
-    target.adviewcontainer = c.b(source, R.id.ad_view_container, "field 'adviewcontainer'", FrameLayout.class);
+    target.edit_FirstName = Utils.findRequiredViewAsType(source, R.id.edit_FirstName, "field 'edit_FirstName'", EditText.class);
+    target.edit_SecondName = Utils.findRequiredViewAsType(source, R.id.edit_SecondName, "field 'edit_SecondName'", EditText.class);
+    target.edit_venue = Utils.findRequiredViewAsType(source, R.id.edit_venue, "field 'edit_venue'", EditText.class);
+    target.edit_city = Utils.findRequiredViewAsType(source, R.id.edit_city, "field 'edit_city'", EditText.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_saveDetails = Utils.findRequiredViewAsType(source, R.id.tv_saveDetails, "field 'tv_saveDetails'", ImageButton.class);
+    target.ib_history = Utils.findRequiredViewAsType(source, R.id.ib_history, "field 'ib_history'", ImageButton.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageButton.class);
+    target.tv_title_first = Utils.findRequiredViewAsType(source, R.id.tv_title_first, "field 'tv_title_first'", TextView.class);
+    target.tv_title_second = Utils.findRequiredViewAsType(source, R.id.tv_title_second, "field 'tv_title_second'", TextView.class);
+    target.tv_title_date = Utils.findRequiredViewAsType(source, R.id.tv_title_date, "field 'tv_title_date'", TextView.class);
+    target.tv_title_time = Utils.findRequiredViewAsType(source, R.id.tv_title_time, "field 'tv_title_time'", TextView.class);
+    target.tv_title_venue = Utils.findRequiredViewAsType(source, R.id.tv_title_venue, "field 'tv_title_venue'", TextView.class);
+    target.tv_title_city = Utils.findRequiredViewAsType(source, R.id.tv_title_city, "field 'tv_title_city'", TextView.class);
+    target.ll_second_name = Utils.findRequiredViewAsType(source, R.id.ll_second_name, "field 'll_second_name'", LinearLayout.class);
+    target.adviewcontainer = Utils.findRequiredViewAsType(source, R.id.ad_view_container, "field 'adviewcontainer'", FrameLayout.class);
   }
 
   @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -19,7 +20,6 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import g.b.k.h_2;
 import g.x.z;
 
 import i.d.b.b.a.d;
@@ -53,7 +53,7 @@ import world.media.event.invitation.videomaker.ui.adapter.HistoryAdapter;
 /**
  * Shows the saved user details in rv_history and a native ad in fl_adplaceholder.
  */
-public class HistoryListActivity extends h_2 implements HistoryAdapter.HistoryClickListener {
+public class HistoryListActivity extends AppCompatActivity implements HistoryAdapter.HistoryClickListener {
 
     /**
      * Declare all necessary variables.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import world.media.event.invitation.videomaker.R;
 
@@ -18,9 +18,9 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
   public HistoryListActivity_ViewBinding(HistoryListActivity target, View source) {
     this.target = target;
 
-    target.rv_history = c.b(source, R.id.rv_history, "field 'rv_history'", RecyclerView.class);
-    target.iv_back = c.b(source, R.id.iv_back, "field 'iv_back'", ImageButton.class);
-    target.frameLayout = c.b(source, R.id.fl_adplaceholder, "field 'frameLayout'", FrameLayout.class);
+    target.rv_history = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rv_history'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageButton.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override

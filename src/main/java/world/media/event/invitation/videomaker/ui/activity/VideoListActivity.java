@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.b.k.h_2;
 import g.x.z;
 
 import i.d.b.b.a.d;
@@ -69,7 +69,7 @@ import app.ui.handlers.VideoListLoadTask;
  * one it runs the local category tasks instead. In change mode it returns the picked video to the
  * caller rather than opening the detail screen.
  */
-public class VideoListActivity extends h_2
+public class VideoListActivity extends AppCompatActivity
         implements VideoListAdapter.AdapterCallback {
 
     public CardView cardView;

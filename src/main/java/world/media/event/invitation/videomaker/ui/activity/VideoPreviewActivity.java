@@ -19,13 +19,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-
-import g.b.k.h_2;
 
 import i.d.b.b.a.e;
 import i.d.b.b.a.f_2;
@@ -44,7 +44,7 @@ import world.media.event.invitation.videomaker.utils.TapBarMenu;
  * Plays a saved video in a loop with a seek bar and offers share, delete and home actions. Delete
  * is only shown when opened with "isCreation" set.
  */
-public class VideoPreviewActivity extends h_2 {
+public class VideoPreviewActivity extends AppCompatActivity {
 
     public VideoView videoView;
     @BindView(R.id.tapBarMenu)
@@ -52,9 +52,9 @@ public class VideoPreviewActivity extends h_2 {
     public SeekBar seekBar;
     public TextView timeLeftText, timeRightText;
     public int savedPosition;
-    public g.b.k.g_2 alertDialog;
+    public AlertDialog alertDialog;
     public Uri videoUri;
-    public g.b.k.g_2.a alertBuilder;
+    public AlertDialog.Builder alertBuilder;
     public String videoPath;
     public ImageView playButton, homeButton, deleteButton;
     public boolean fromCreation = false;
@@ -176,7 +176,7 @@ public class VideoPreviewActivity extends h_2 {
         homeButton = findViewById(R.id.iv_home);
         deleteButton = findViewById(R.id.iv_delete);
         deleteButton.setVisibility(View.GONE);
-        alertBuilder = new g.b.k.g_2.a(this);
+        alertBuilder = new AlertDialog.Builder(this);
         // videoPath must be present, because new File(null) throws NullPointerException.
         videoPath = getIntent().getStringExtra("videofilepath");
         fromCreation = getIntent().getBooleanExtra("isCreation", false);
@@ -199,10 +199,9 @@ public class VideoPreviewActivity extends h_2 {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertBuilder.a.m = true;
-                alertBuilder.a.h = "Do you want to delete video?";
-                alertBuilder.a.i = "OK";
-                alertBuilder.a.j = new DialogInterface.OnClickListener() {
+                alertBuilder.setCancelable(true);
+                alertBuilder.setMessage("Do you want to delete video?");
+                alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -227,16 +226,15 @@ public class VideoPreviewActivity extends h_2 {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                     }
-                };
-                alertBuilder.a.k = "Cancel";
-                alertBuilder.a.l = new DialogInterface.OnClickListener() {
+                });
+                alertBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
-                };
+                });
 
-                alertDialog = alertBuilder.a();
+                alertDialog = alertBuilder.create();
                 alertDialog.show();
             }
         });

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import world.media.event.invitation.videomaker.R;
 import world.media.event.invitation.videomaker.utils.TapBarMenu;
@@ -31,17 +31,17 @@ public class VideoPreviewActivity_ViewBinding implements Unbinder {
     public VideoPreviewActivity_ViewBinding(VideoPreviewActivity target, View source) {
 
         this.target = target;
-        target.iv_back = c.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
 
         // This single view backs both the tapBarMenu field and the click handler, so it is looked
         // up once and reused for the cast and the listener.
-        View tapBarMenuView = c.a(source, R.id.tapBarMenu, "field 'tapBarMenu' and method 'onMenuButtonClick'");
+        View tapBarMenuView = Utils.findRequiredView(source, R.id.tapBarMenu, "field 'tapBarMenu' and method 'onMenuButtonClick'");
 
-        target.tapBarMenu = c.a(tapBarMenuView, R.id.tapBarMenu, "field 'tapBarMenu'", TapBarMenu.class);
+        target.tapBarMenu = Utils.castView(tapBarMenuView, R.id.tapBarMenu, "field 'tapBarMenu'", TapBarMenu.class);
         this.tapBarMenuView = tapBarMenuView;
-        tapBarMenuView.setOnClickListener(new b() {
+        tapBarMenuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
 
                 // Closes the menu when it is open, otherwise animates it open
                 TapBarMenu tapBarMenu = target.tapBarMenu;
@@ -78,41 +78,41 @@ public class VideoPreviewActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.adviewcontainer = c.b(source, R.id.ad_view_container, "field 'adviewcontainer'", FrameLayout.class);
+        target.adviewcontainer = Utils.findRequiredViewAsType(source, R.id.ad_view_container, "field 'adviewcontainer'", FrameLayout.class);
 
         // All four items call the same onMenuItemClick, which receives the tapped view to tell
         // them apart.
-        item1View = c.a(source, R.id.item1, "method 'onMenuItemClick'");
-        item1View.setOnClickListener(new b() {
+        item1View = Utils.findRequiredView(source, R.id.item1, "method 'onMenuItemClick'");
+        item1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
 
                 target.onMenuItemClick(view);
             }
         });
 
-        item2View = c.a(source, R.id.item2, "method 'onMenuItemClick'");
-        item2View.setOnClickListener(new b() {
+        item2View = Utils.findRequiredView(source, R.id.item2, "method 'onMenuItemClick'");
+        item2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
 
                 target.onMenuItemClick(view);
             }
         });
 
-        item3View = c.a(source, R.id.item3, "method 'onMenuItemClick'");
-        item3View.setOnClickListener(new b() {
+        item3View = Utils.findRequiredView(source, R.id.item3, "method 'onMenuItemClick'");
+        item3View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
 
                 target.onMenuItemClick(view);
             }
         });
 
-        item4View = c.a(source, R.id.item4, "method 'onMenuItemClick'");
-        item4View.setOnClickListener(new b() {
+        item4View = Utils.findRequiredView(source, R.id.item4, "method 'onMenuItemClick'");
+        item4View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
 
                 target.onMenuItemClick(view);
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import world.media.event.invitation.videomaker.R;
 
@@ -16,7 +16,7 @@ public class CreationAdapter$PlaceViewHolder_ViewBinding implements Unbinder {
 
     public CreationAdapter$PlaceViewHolder_ViewBinding(CreationAdapter.PlaceViewHolder target, View source) {
 
-        target.iv_certificate = c.b(source, R.id.iv_certificate, "field 'iv_certificate'", ImageView.class);
+        target.iv_certificate = Utils.findRequiredViewAsType(source, R.id.iv_certificate, "field 'iv_certificate'", ImageView.class);
     }
 
     @Override

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import i.b.a.b;
-import i.b.a.i_2;
-import i.b.a.j_2;
-import i.b.a.n.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -63,15 +63,14 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.PlaceV
         // The side is half the screen width minus 20 px; a 1080 px screen gives 520 x 520.
         placeViewHolder.iv_certificate.setLayoutParams(new FrameLayout.LayoutParams(width / 2 - 20, width / 2 - 20));
 
-        j_2 requestManager = b.b(context);
+        RequestManager requestManager = Glide.with(context);
         Uri uri = Uri.fromFile(files[i]);
-        i_2 requestBuilder = requestManager.a(Drawable.class);
-        requestBuilder.G = uri;
-        requestBuilder.J = true;
-        requestBuilder.a(R.drawable.loading)
-                .a(true)
-                .a(k_2.a_5)
-                .a(placeViewHolder.iv_certificate);
+        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+        requestBuilder.load(uri);
+        requestBuilder.placeholder(R.drawable.loading)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(placeViewHolder.iv_certificate);
 
         // The listener keeps the adapter position as it was at bind time.
         placeViewHolder.itemView.setOnClickListener(new CreationPreviewClickListener(this, i));

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
@@ -22,10 +22,10 @@ public class StickerListAdapter$PlaceViewHolder_ViewBinding implements Unbinder 
 
     public StickerListAdapter$PlaceViewHolder_ViewBinding(StickerListAdapter.PlaceViewHolder target, View source) {
 
-        target.ringProgressBar = c.b(source, R.id.ringProgressBar, "field 'ringProgressBar'", RingProgressBar.class);
-        target.iv_certificate = c.b(source, R.id.iv_certificate, "field 'iv_certificate'", ImageView.class);
-        target.card_image = c.b(source, R.id.fm_image, "field 'card_image'", CardView.class);
-        target.progressBar = c.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.ringProgressBar = Utils.findRequiredViewAsType(source, R.id.ringProgressBar, "field 'ringProgressBar'", RingProgressBar.class);
+        target.iv_certificate = Utils.findRequiredViewAsType(source, R.id.iv_certificate, "field 'iv_certificate'", ImageView.class);
+        target.card_image = Utils.findRequiredViewAsType(source, R.id.fm_image, "field 'card_image'", CardView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

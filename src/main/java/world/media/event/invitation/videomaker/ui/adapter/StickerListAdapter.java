@@ -3,6 +3,7 @@ package world.media.event.invitation.videomaker.ui.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g.x.z;
-
-import i.b.a.b;
-import i.b.a.i_2;
-import i.b.a.k_2;
-import i.b.a.n.w.e.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
@@ -103,17 +101,13 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
             placeViewHolder.progressBar.setVisibility(View.GONE);
             placeViewHolder.ringProgressBar.setVisibility(View.GONE);
 
-            i_2 requestBuilder = b.b(context).a(invitationStickers.get(i).getStickers());
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(invitationStickers.get(i).getStickers());
             // Transition options applied when the sticker image is shown
-            k_2 transitionOptions = new c();
-            i.b.a.r.i.a transitionFactory = new i.b.a.r.i.a(300, false);
-            z.a(transitionFactory, "Argument must not be null");
-            transitionOptions.b = transitionFactory;
-            z.a(transitionOptions, "Argument must not be null");
-            requestBuilder.F = transitionOptions;
-            requestBuilder.I = false;
-            requestBuilder.a(true)
-                    .a(placeViewHolder.iv_certificate);
+            DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+            transitionOptions.crossFade(300);
+            requestBuilder.transition(transitionOptions);
+            requestBuilder.skipMemoryCache(true)
+                    .into(placeViewHolder.iv_certificate);
             placeViewHolder.itemView.setOnClickListener(new StickerItemClickListener(this, i, placeViewHolder));
             // Returning here stops invitation rows from reaching the stickerEntries path, whose
             // list may be shorter or missing.
@@ -123,9 +117,9 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
         // Both progress indicators are hidden in either mode.
         placeViewHolder.progressBar.setVisibility(View.GONE);
         placeViewHolder.ringProgressBar.setVisibility(View.GONE);
-        i_2 requestBuilder = b.b(context).b();
-        requestBuilder.a(stickerEntries.get(i).data);
-        requestBuilder.a(true).a(placeViewHolder.iv_certificate);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).asDrawable();
+        requestBuilder.load(stickerEntries.get(i).data);
+        requestBuilder.skipMemoryCache(true).into(placeViewHolder.iv_certificate);
         // Local rows get a listener without the holder; invitation rows pass the holder as well.
         placeViewHolder.itemView.setOnClickListener(new StickerSelectClickListener(this, i));
     }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
@@ -21,12 +21,12 @@ public class VideoListAdapter$PlaceViewHolder_ViewBinding implements Unbinder {
      */
     public VideoListAdapter$PlaceViewHolder_ViewBinding(VideoListAdapter.PlaceViewHolder holder, View view) {
         // The quoted field name identifies which field a failed lookup belongs to.
-        holder.ringProgressBar = c.b(view, R.id.ringProgressBar, "field 'ringProgressBar'", RingProgressBar.class);
-        holder.iv_certificate = c.b(view, R.id.iv_certificate, "field 'iv_certificate'", ImageView.class);
-        holder.card_image = c.b(view, R.id.fm_image, "field 'card_image'", CardView.class);
-        holder.progressBar = c.b(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        holder.cv_download = c.b(view, R.id.cv_download, "field 'cv_download'", ImageView.class);
-        holder.cv_done = c.b(view, R.id.cv_done, "field 'cv_done'", ImageView.class);
+        holder.ringProgressBar = Utils.findRequiredViewAsType(view, R.id.ringProgressBar, "field 'ringProgressBar'", RingProgressBar.class);
+        holder.iv_certificate = Utils.findRequiredViewAsType(view, R.id.iv_certificate, "field 'iv_certificate'", ImageView.class);
+        holder.card_image = Utils.findRequiredViewAsType(view, R.id.fm_image, "field 'card_image'", CardView.class);
+        holder.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        holder.cv_download = Utils.findRequiredViewAsType(view, R.id.cv_download, "field 'cv_download'", ImageView.class);
+        holder.cv_done = Utils.findRequiredViewAsType(view, R.id.cv_done, "field 'cv_done'", ImageView.class);
     }
 
     @Override

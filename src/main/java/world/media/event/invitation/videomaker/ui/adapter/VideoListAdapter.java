@@ -3,6 +3,7 @@ package world.media.event.invitation.videomaker.ui.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import g.x.z;
 
-import i.b.a.i_2;
-import i.b.a.k_2;
 import i.c.b;
 import i.c.c;
 import i.c.d;
@@ -220,16 +223,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
             }
 
             // loading placeholder, then a 300 ms cross-fade transition
-            i_2 request = (i_2) i.b.a.b.b(context).a(invitations.get(position).getVideo())
-                    .a(R.drawable.loading);
-            k_2 transition = new i.b.a.n.w.e.c();
-            i.b.a.r.i.a crossFade = new i.b.a.r.i.a(300, false);
-            z.a(crossFade, "Argument must not be null");
-            transition.b = crossFade;
-            z.a(transition, "Argument must not be null");
-            request.F = transition;
-            request.I = false;
-            ((i_2) request.a(true)).a(mHolder.iv_certificate);
+            RequestBuilder<Drawable> request = Glide.with(context).load(invitations.get(position).getVideo())
+                    .placeholder(R.drawable.loading);
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
+            transition.crossFade(300);
+            request.transition(transition);
+            request.skipMemoryCache(true).into(mHolder.iv_certificate);
 
             // Tapping the download icon starts or retries this position's download.
             mHolder.cv_download.setOnClickListener(new VideoItemRetryClickListener(VideoListAdapter.this, position, mHolder));
@@ -244,9 +243,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
             mHolder.cv_download.setVisibility(View.GONE);
             mHolder.cv_done.setVisibility(View.VISIBLE);
 
-            i_2 request = i.b.a.b.b(context).b();
-            request.a(certificates.get(position).data);
-            ((i_2) ((i_2) request.a(R.drawable.loading)).a(true)).a(mHolder.iv_certificate);
+            RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
+            request.load(certificates.get(position).data);
+            request.placeholder(R.drawable.loading).skipMemoryCache(true).into(mHolder.iv_certificate);
 
             mHolder.itemView.setOnClickListener(new VideoSelectClickListener(VideoListAdapter.this, position));
         }
