@@ -1,5 +1,5 @@
 // Stand-in for the AVLoadingIndicatorView loading spinner library: draws a spinning arc and
-// keeps the show/hide fields that the splash screen uses.
+// shows itself after a short delay.
 package com.wang.avi;
 
 import android.content.Context;
@@ -13,25 +13,14 @@ import android.view.View;
 
 public class AVLoadingIndicatorView extends View {
 
-    /** Set once the indicator is dismissed; the delayed show then does nothing. */
-    public boolean d;
     /** True while the delayed show is posted. */
-    public boolean c_3;
-    /** Delayed hide. */
-    public Runnable e = new Runnable() {
-        @Override
-        public void run() {
-            setVisibility(GONE);
-        }
-    };
+    private boolean postedShow;
     /** Delayed show. */
-    public Runnable f = new Runnable() {
+    private final Runnable delayedShow = new Runnable() {
         @Override
         public void run() {
-            c_3 = false;
-            if (!d) {
-                setVisibility(VISIBLE);
-            }
+            postedShow = false;
+            setVisibility(VISIBLE);
         }
     };
 
@@ -43,6 +32,14 @@ public class AVLoadingIndicatorView extends View {
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
+    }
+
+    /** Shows the indicator after a short delay; a show already posted is not posted again. */
+    public void show() {
+        if (!postedShow) {
+            postDelayed(delayedShow, 500L);
+            postedShow = true;
+        }
     }
 
     @Override

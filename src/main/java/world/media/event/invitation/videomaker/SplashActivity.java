@@ -128,13 +128,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 
     final AVLoadingIndicatorView avi = findViewById(R.id.avi);
     // show the loading indicator after a short delay
-    avi.d = false;
-    avi.removeCallbacks(avi.e);
-    // The flag stops a second delayed post.
-    if (!avi.c_3) {
-      avi.postDelayed(avi.f, 500L);
-      avi.c_3 = true;
-    }
+    avi.show();
 
     Uri vidUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash);
     videoView.setVideoURI(vidUri);
