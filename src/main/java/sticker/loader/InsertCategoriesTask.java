@@ -18,8 +18,8 @@ public class InsertCategoriesTask extends AsyncTask<Void, Void, Void> {
     public final StickerFragment fragment;
     public final List invitationvideosItems;
 
-    public InsertCategoriesTask(StickerFragment sketchColorFragment, List invitationVideosItems) {
-        this.fragment = sketchColorFragment;
+    public InsertCategoriesTask(StickerFragment fragment, List invitationVideosItems) {
+        this.fragment = fragment;
         this.invitationvideosItems = invitationVideosItems;
     }
 
@@ -29,7 +29,7 @@ public class InsertCategoriesTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < invitationvideosItems.size(); i++) {
             StickerCategoryModel stickerCategoryModel = new StickerCategoryModel();
             stickerCategoryModel.category = ((InvitationvideosItem) invitationvideosItems.get(i)).getCategory();
-            StickerCategoryDaoImpl categoryDao = (StickerCategoryDaoImpl) AppDatabase.getInstance(this.fragment.requireContext()).database.categoryDao();
+            StickerCategoryDaoImpl categoryDao = (StickerCategoryDaoImpl) AppDatabase.getInstance(this.fragment.requireContext()).database.stickerCategoryDao();
             // Room's guard against running this blocking work inside a suspending transaction.
             categoryDao.database.assertNotSuspendingTransaction();
             categoryDao.database.beginTransaction();

@@ -13,14 +13,14 @@ import world.media.event.invitation.videomaker.ui.StickerFragment;
 public class InsertStickerTask extends AsyncTask<Void, Void, Void> {
 
     public final StickerFragment fragment;
-    public final String stickerName;
-    public final String urlPath;
+    public final String filePath;
+    public final String url;
     public final String category;
 
-    public InsertStickerTask(StickerFragment sketchColorFragment, String stickerName, String path, String stickerCategory) {
-        this.fragment = sketchColorFragment;
-        this.stickerName = stickerName;
-        this.urlPath = path;
+    public InsertStickerTask(StickerFragment fragment, String filePath, String url, String stickerCategory) {
+        this.fragment = fragment;
+        this.filePath = filePath;
+        this.url = url;
         this.category = stickerCategory;
     }
 
@@ -28,8 +28,8 @@ public class InsertStickerTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         // The insert stays in doInBackground because Room rejects main-thread queries by default.
         StickerModel stickerModel = new StickerModel();
-        stickerModel.data = this.stickerName;
-        stickerModel.name = this.urlPath;
+        stickerModel.data = this.filePath;
+        stickerModel.name = this.url;
         stickerModel.category = this.category;
         ((StickerDaoImpl) AppDatabase.getInstance(fragment.requireContext()).database.stickerDao()).insert(stickerModel);
         return null;

@@ -37,7 +37,7 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<StickerModel>
 
     @Override
     public List<StickerModel> doInBackground(Void... voids) {
-        StickerCategoryDaoImpl categoryDao = (StickerCategoryDaoImpl) AppDatabase.getInstance(fragment.requireContext()).database.categoryDao();
+        StickerCategoryDaoImpl categoryDao = (StickerCategoryDaoImpl) AppDatabase.getInstance(fragment.requireContext()).database.stickerCategoryDao();
         // A query with no bound arguments; the cursor and query are released in finally even if
         // reading fails.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StickerCategoryModel", 0);

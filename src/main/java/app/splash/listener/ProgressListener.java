@@ -1,8 +1,8 @@
 package app.splash.listener;
 
 /**
- * This interface fixes no range or unit for progress.
+ * Tells the colour a colour picker now has.
  */
 public interface ProgressListener {
-    void onProgress(int progress);
+    void onColorChanged(int color);
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public class TextValues {
   public static List<Bitmap> imgArray = new ArrayList<>();
   public static List<String> fontsArray = new ArrayList<>();
-  public String text1 = "";
-  public String text2 = "";
-  public String text3 = "";
+  public String appName = "";
+  public String packageName = "";
+  public String iconUrl = "";
 }

@@ -16,7 +16,7 @@ import world.media.event.invitation.videomaker.R;
 import world.media.event.invitation.videomaker.ui.activity.Activity_Exit;
 
 /**
- * Asks before opening the store page of the tapped entry. text1 is the shown name; text2 becomes
+ * Asks before opening the store page of the tapped entry. appName is the shown name; packageName becomes
  * the id in the link.
  */
 public class RatingItemClickListener implements AdapterView.OnItemClickListener {
@@ -26,19 +26,19 @@ public class RatingItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-        new AlertDialog.Builder(activity, R.style.CustomDialogTheme).setTitle(((TextValues) items.get(position)).text1).setMessage(new StringBuilder("Do you want to open ").append(((TextValues) items.get(position)).text1).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity, R.style.CustomDialogTheme).setTitle(((TextValues) items.get(position)).appName).setMessage(new StringBuilder("Do you want to open ").append(((TextValues) items.get(position)).appName).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 try {
                     Activity_Exit activity_Exit = activity;
                     // Tries the market: scheme first. If no app handles it,
                     // ActivityNotFoundException falls back to the web address.
-                    activity_Exit.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((TextValues) items.get(position)).text2)));
+                    activity_Exit.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((TextValues) items.get(position)).packageName)));
                 } catch (ActivityNotFoundException unused) {
                     Activity_Exit activity_Exit2 = activity;
                     // position is read inside the callback after the dialog is shown, so items
                     // must not change meanwhile.
-                    activity_Exit2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((TextValues) items.get(position)).text2)));
+                    activity_Exit2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((TextValues) items.get(position)).packageName)));
                     dialog.dismiss();
                 }
             }

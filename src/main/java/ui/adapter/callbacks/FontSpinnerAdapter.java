@@ -18,11 +18,11 @@ import world.media.event.invitation.videomaker.R;
  */
 public class FontSpinnerAdapter extends BaseAdapter {
     public ArrayList<Typeface> fonts;
-    public LayoutInflater inflter;
+    public LayoutInflater inflater;
 
     public FontSpinnerAdapter(Context applicationContext, ArrayList<Typeface> fonts) {
         this.fonts = fonts;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class FontSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call; the view passed in is never reused.
-        view = inflter.inflate(R.layout.spinner_font_item, null);
+        view = inflater.inflate(R.layout.spinner_font_item, null);
         TextView font = (TextView) view.findViewById(R.id.tv_font);
         font.setTypeface(fonts.get(i));
         return view;

@@ -14,6 +14,6 @@ public class StickerDownloadFinishListener implements i.c.b {
 
     @Override
     public void a() {
-        z.a(adapter.itemLimit);
+        z.a(adapter.downloadId);
     }
 }

@@ -60,7 +60,7 @@ public class StickerItemClickListener implements View.OnClickListener {
 
                 // The finish callback passes the stored value to z.a, the error callback its own id.
                 StickerDownloadCallback callback = new StickerDownloadCallback(adapter, url, file, position);
-                adapter.itemLimit = callback.downloadId = request.a(callback);
+                adapter.downloadId = callback.downloadId = request.a(callback);
             } else {
                 DialogHelper.showMessageDialog(adapter.context, "No internet connection");
             }

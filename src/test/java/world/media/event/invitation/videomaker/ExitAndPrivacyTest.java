@@ -41,7 +41,7 @@ public class ExitAndPrivacyTest extends AppTest {
         ListAdapter adapter = exit.gridView.getAdapter();
         assertEquals(2, adapter.getCount());
         for (int i = 0; i < 2; i++) {
-            assertFalse(exit.getPackageName().equals(((TextValues) adapter.getItem(i)).text2));
+            assertFalse(exit.getPackageName().equals(((TextValues) adapter.getItem(i)).packageName));
         }
 
         // Coming back to the screen fetches again; the grid keeps its rows until the new ones come.
@@ -54,12 +54,12 @@ public class ExitAndPrivacyTest extends AppTest {
         TextValues first = (TextValues) exit.gridView.getAdapter().getItem(0);
         exit.gridView.performItemClick(exit.gridView.getChildAt(0), 0, 0);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(first.text1, shadowOf(ask).getTitle().toString());
+        assertEquals(first.appName, shadowOf(ask).getTitle().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(exit).peekNextStartedActivity() != null);
         Intent store = shadowOf(exit).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + first.text2, store.getDataString());
+        assertEquals("market://details?id=" + first.packageName, store.getDataString());
 
         exit.closeButton.performClick();
         assertEquals(FirstActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());

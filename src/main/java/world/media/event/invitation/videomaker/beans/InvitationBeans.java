@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Root of the JSON parsed by RetrofitInterface.getSmoke. Gson leaves the field null when the
+ * Root of the JSON parsed by RetrofitInterface.getInvitations. Gson leaves the field null when the
  * "VideoInvitationCardMakerApp" key is absent, so callers must check it.
  */
 public class InvitationBeans implements Serializable

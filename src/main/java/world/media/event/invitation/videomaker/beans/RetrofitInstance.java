@@ -8,9 +8,9 @@ public class RetrofitInstance {
      * Builds a new Retrofit on every call. Retrofit throws IllegalArgumentException when the base
      * URL path does not end in "/".
      */
-    public static <T> T createService(Class<T> serviceClass, String str) {
+    public static <T> T createService(Class<T> serviceClass, String baseUrl) {
         return new Retrofit.Builder()
-                .baseUrl(str)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(serviceClass);

@@ -10,8 +10,8 @@ import world.media.event.invitation.videomaker.beans.sticker.StickerBean;
 public interface RetrofitInterface {
     @GET
     @Streaming
-    Call<InvitationBeans> getSmoke(@Url String str);
+    Call<InvitationBeans> getInvitations(@Url String url);
     @GET
     @Streaming
-    Call<StickerBean> getStickers(@Url String str);
+    Call<StickerBean> getStickers(@Url String url);
 }

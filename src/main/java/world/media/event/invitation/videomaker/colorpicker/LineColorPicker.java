@@ -123,7 +123,7 @@ public class LineColorPicker extends View {
             this.invalidate();
 
             if (colorChangedListener != null) {
-                colorChangedListener.onProgress(color);
+                colorChangedListener.onColorChanged(color);
             }
         }
     }

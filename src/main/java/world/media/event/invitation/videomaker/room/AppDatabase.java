@@ -13,14 +13,13 @@ import androidx.room.RoomDatabase;
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-    //Add daos here
     public abstract UserDetailDao userDetailDao();
 
     public abstract VideoDao videoDao();
 
     public abstract VideoCategoryDao videoCategoryDao();
 
-    public abstract StickerCategoryDao categoryDao();
+    public abstract StickerCategoryDao stickerCategoryDao();
 
     public abstract StickerDao stickerDao();
 }

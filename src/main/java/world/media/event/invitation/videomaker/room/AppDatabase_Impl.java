@@ -25,23 +25,22 @@ import app.storage.VideoDao;
 import app.storage.VideoDaoImpl;
 
 /**
- * Builds the five DAOs lazily, at most once each per database instance. Each field's type, not its
- * name, tells which DAO it holds.
+ * Builds the five DAOs lazily, at most once each per database instance.
  */
 public final class AppDatabase_Impl extends AppDatabase {
   /**
    * The DAO fields are volatile so the unlocked read in each getter never sees a reference to a
    * DAO that is still being constructed.
    */
-  public volatile UserDetailDao stickerDao;
+  public volatile UserDetailDao userDetailDao;
 
-  public volatile VideoDao stickerCategoryDao;
+  public volatile VideoDao videoDao;
 
   public volatile VideoCategoryDao videoCategoryDao;
 
-  public volatile StickerCategoryDao videoDao;
+  public volatile StickerCategoryDao stickerCategoryDao;
 
-  public volatile StickerDao userDao;
+  public volatile StickerDao stickerDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -246,52 +245,35 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Returns the sticker-category DAO, cached in the field named videoDao.
+   * Returns the sticker-category DAO.
    */
   @Override
-  public StickerCategoryDao categoryDao() {
+  public StickerCategoryDao stickerCategoryDao() {
     // This is double-checked locking: the first check avoids the lock once the DAO exists. The
     // second check, made inside the lock, stops two racing threads from building two instances.
-    if (videoDao != null) {
-      return videoDao;
+    if (stickerCategoryDao != null) {
+      return stickerCategoryDao;
     } else {
       synchronized(this) {
-        if(videoDao == null) {
-          videoDao = new StickerCategoryDaoImpl(this);
+        if(stickerCategoryDao == null) {
+          stickerCategoryDao = new StickerCategoryDaoImpl(this);
         }
-        return videoDao;
+        return stickerCategoryDao;
       }
     }
   }
 
   /**
-   * Returns the sticker DAO, cached in the field named userDao, with the same locking pattern.
+   * Returns the sticker DAO, with the same locking pattern.
    */
   @Override
   public StickerDao stickerDao() {
-    if (userDao != null) {
-      return userDao;
-    } else {
-      synchronized(this) {
-        if(userDao == null) {
-          userDao = new StickerDaoImpl(this);
-        }
-        return userDao;
-      }
-    }
-  }
-
-  /**
-   * Returns the user-detail DAO, cached in the field named stickerDao.
-   */
-  @Override
-  public UserDetailDao userDetailDao() {
     if (stickerDao != null) {
       return stickerDao;
     } else {
       synchronized(this) {
         if(stickerDao == null) {
-          stickerDao = new UserDetailDaoImpl(this);
+          stickerDao = new StickerDaoImpl(this);
         }
         return stickerDao;
       }
@@ -299,7 +281,24 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Returns the video-category DAO. It is the only getter whose name, field and type agree.
+   * Returns the user-detail DAO.
+   */
+  @Override
+  public UserDetailDao userDetailDao() {
+    if (userDetailDao != null) {
+      return userDetailDao;
+    } else {
+      synchronized(this) {
+        if(userDetailDao == null) {
+          userDetailDao = new UserDetailDaoImpl(this);
+        }
+        return userDetailDao;
+      }
+    }
+  }
+
+  /**
+   * Returns the video-category DAO.
    */
   @Override
   public VideoCategoryDao videoCategoryDao() {
@@ -316,18 +315,18 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Returns the video DAO, cached in the field named stickerCategoryDao.
+   * Returns the video DAO.
    */
   @Override
   public VideoDao videoDao() {
-    if (stickerCategoryDao != null) {
-      return stickerCategoryDao;
+    if (videoDao != null) {
+      return videoDao;
     } else {
       synchronized(this) {
-        if(stickerCategoryDao == null) {
-          stickerCategoryDao = new VideoDaoImpl(this);
+        if(videoDao == null) {
+          videoDao = new VideoDaoImpl(this);
         }
-        return stickerCategoryDao;
+        return videoDao;
       }
     }
   }

@@ -91,8 +91,8 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A missing extra yields WIFI_STATE_UNKNOWN, which the switch ignores.
-                int intExtra = intent.getIntExtra("wifi_state", WifiManager.WIFI_STATE_UNKNOWN);
-                switch (intExtra) {
+                int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
+                switch (wifiState) {
                     case WifiManager.WIFI_STATE_ENABLED:
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -118,20 +118,20 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
      * The one-element array is the list holder handed to the task; the returned list is whatever
      * models[0] holds when execute() returns.
      */
-    public static List loadStickers(final StickerFragment _this, final StickerBean stickerBean, int position) {
+    public static List loadStickers(final StickerFragment fragment, final StickerBean stickerBean, int position) {
         final List[] models = {new ArrayList()};
-        new LoadVideoStickersTask(_this, models ,position, stickerBean).execute();
+        new LoadVideoStickersTask(fragment, models ,position, stickerBean).execute();
         return models[0];
     }
 
     /**
-     * stickersCount is a one-element array so it can act as a mutable counter holder passed to the
-     * task.
+     * categoryPosition is a one-element array so it can act as a mutable position holder passed to
+     * the task.
      */
-    public static void loadStickerItems(final StickerFragment _this, final StickerBean myStickerBean, final int position, List stickerList, List items) {
-        int[] stickersCount = new int[1];
-        myStickerBean.getVideoInvitationCardMakerApp().getInvitationvideos();
-        new RefreshStickerListTask(_this, position, stickersCount ,items, stickerList, myStickerBean).execute();
+    public static void loadStickerItems(final StickerFragment fragment, final StickerBean stickerBean, final int position, List stickerList, List items) {
+        int[] categoryPosition = new int[1];
+        stickerBean.getVideoInvitationCardMakerApp().getInvitationvideos();
+        new RefreshStickerListTask(fragment, position, categoryPosition ,items, stickerList, stickerBean).execute();
     }
 
 
@@ -141,16 +141,16 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
         // for the same category distinct.
         String filename = "sticker_" + System.currentTimeMillis() + "_" + category + "_" + position + ".png";
         final File stickerNewFile = new File(directory + File.separator + filename);
-        e downloadRequest =
+        e requestBuilder =
                 new e(url, directory, filename);
-        a downloadBuilderTask = new a(downloadRequest);
-        downloadBuilderTask.n = new f_2() {
+        a request = new a(requestBuilder);
+        request.n = new f_2() {
             @Override
             public void a() {
 
             }
         };
-        downloadBuilderTask.o = new i.c.d() {
+        request.o = new i.c.d() {
             @Override
             public void onPause() {
 
@@ -158,13 +158,13 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
         };
         // ownId holds this download's id, which the cancel and error callbacks pass on.
         final int[] ownId = new int[1];
-        downloadBuilderTask.p = new i.c.b() {
+        request.p = new i.c.b() {
             @Override
             public void a() {
                 z.a(ownId[0]);
             }
         };
-        downloadBuilderTask.l = new i.c.e() {
+        request.l = new i.c.e() {
             @Override
             public void a(h_2 progress) {
                 // Multiplying before dividing keeps integer precision: 512 of 2048 gives
@@ -173,7 +173,7 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
             }
         };
         // The returned id is stored so that the cancel and error callbacks can pass it on.
-        downloadId = ownId[0] = downloadBuilderTask.a(new i.c.c() {
+        downloadId = ownId[0] = request.a(new i.c.c() {
             @Override
             public void a() {
                 // On completion, the saved file path is recorded together with its source url and
@@ -270,14 +270,12 @@ public class StickerFragment extends Fragment implements StickerListAdapter.Stic
         call.enqueue(new Callback<StickerBean>() {
             @Override
             public void onResponse(Call<StickerBean> call, Response<StickerBean> response) {
-                StickerBean myStickerBean = null;
                 // An unsuccessful HTTP status leaves stickerBean unchanged and ends the loading.
                 if (response.isSuccessful()) {
-                    myStickerBean = response.body();
-                    stickerBean = myStickerBean;
+                    stickerBean = response.body();
                     List[] items = {new ArrayList()};
                     new LoadCategoryStickersTask(StickerFragment.this, items, tabPosition, stickerBean).execute();
-                    new InsertCategoriesTask(StickerFragment.this, myStickerBean.getVideoInvitationCardMakerApp().getInvitationvideos()).execute();
+                    new InsertCategoriesTask(StickerFragment.this, stickerBean.getVideoInvitationCardMakerApp().getInvitationvideos()).execute();
                 } else {
                     progressBar.setVisibility(View.GONE);
                     swipeRefreshLayout.setRefreshing(false);

@@ -226,8 +226,8 @@ public class Activity_Exit extends Activity {
                 animation.setRepeatCount(Animation.INFINITE);
                 animation.setRepeatMode(Animation.REVERSE);
                 TextValues bean = items.get(position);
-                Glide.with(getApplicationContext()).load(bean.text3).into(viewHolder.icon);
-                viewHolder.name.setText(bean.text1);
+                Glide.with(getApplicationContext()).load(bean.iconUrl).into(viewHolder.icon);
+                viewHolder.name.setText(bean.appName);
                 viewHolder.name.setTextSize(18);
                 // Cards alternate by row: even positions use the "yes" colour with dark text, odd
                 // positions use the "no" colour and text colour.
@@ -294,12 +294,12 @@ public class Activity_Exit extends Activity {
                             .getPackageName().trim();
                     // Skip this app itself
                     if (!link.equals(exit_page.packageName)) {
-                        // The adapter reads text1 as the label and text3 as the icon URL; text2
-                        // holds the package name.
+                        // The adapter shows appName with the icon at iconUrl; a tap opens the
+                        // store page of packageName.
                         TextValues item = new TextValues();
-                        item.text1 = name;
-                        item.text2 = link;
-                        item.text3 = app_icon;
+                        item.appName = name;
+                        item.packageName = link;
+                        item.iconUrl = app_icon;
                         exit_page.apps.add(item);
                     }
                 }

@@ -1054,13 +1054,13 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         final ArrayList<Typeface> finalFonts = fonts;
         colorPickerText.setOnColorChangedListener(new ProgressListener() {
             @Override
-            public void onProgress(int progress) {
-                editText.setTextColor(progress);
+            public void onColorChanged(int color) {
+                editText.setTextColor(color);
             }
         });
         colorPickerShadow.setOnColorChangedListener(new ProgressListener() {
             @Override
-            public void onProgress(int progress) {
+            public void onColorChanged(int color) {
                 editText.setShadowLayer(0.1f, (float) shadowX[0], (float) shadowY[0], colorPickerShadow.getColor());
             }
         });

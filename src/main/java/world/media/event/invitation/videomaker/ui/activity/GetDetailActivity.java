@@ -245,13 +245,13 @@ public class GetDetailActivity extends AppCompatActivity implements View.OnClick
             case R.id.tv_time:  // show time picker dialog
 
                 // The lambda parameters shadow the fields, so the fields are written through this.
-                TimePickerDialog mDatePicker = new TimePickerDialog(GetDetailActivity.this, (view, hourOfDay, minuteOfHour) -> {
+                TimePickerDialog timePicker = new TimePickerDialog(GetDetailActivity.this, (view, hourOfDay, minuteOfHour) -> {
                     this.hourOfDay = hourOfDay;
                     this.minuteOfHour = minuteOfHour;
                     tv_time.setText(""+hourOfDay+":"+minuteOfHour);
                 }, hourOfDay, minuteOfHour, true);
-                mDatePicker.setTitle("Select Time");
-                mDatePicker.show();
+                timePicker.setTitle("Select Time");
+                timePicker.show();
                 break;
 
             // Fields are checked in screen order. Only the first empty one gets the error and

@@ -147,11 +147,11 @@ public class VideoListActivity extends AppCompatActivity
         o_2.a(VideoListActivity.this, getResources().getString(R.string.App_ID));
 
         // native ad loader
-        Context statusCheck = getApplicationContext();
+        Context appContext = getApplicationContext();
 
-        String gmobile = getString(R.string.google_native);
+        String nativeAdUnitId = getString(R.string.google_native);
 
-        o_2.a((Object) statusCheck, (Object) "context cannot be null");
+        o_2.a((Object) appContext, (Object) "context cannot be null");
 
         hn2 adClient = tn2.j.b;
         va adapterCreator = new va();
@@ -159,8 +159,8 @@ public class VideoListActivity extends AppCompatActivity
             // A null client ends onCreate with a NullPointerException.
             throw null;
         }
-        final ho2 loaderBuilder = (ho2) new on2(adClient, statusCheck, gmobile,
-                adapterCreator).a(statusCheck, false);
+        final ho2 loaderBuilder = (ho2) new on2(adClient, appContext, nativeAdUnitId,
+                adapterCreator).a(appContext, false);
 
         NativeAdListener nativeAdListener = new NativeAdListener(VideoListActivity.this);
         // Each registration below fails on its own; a RemoteException is logged and setup carries
@@ -197,7 +197,7 @@ public class VideoListActivity extends AppCompatActivity
 
         d adLoader = null;
         try {
-            adLoader = new d(statusCheck, loaderBuilder.S1());
+            adLoader = new d(appContext, loaderBuilder.S1());
 
         } catch (RemoteException e) {
             z.c("Failed to build AdLoader.", e);
@@ -323,7 +323,7 @@ public class VideoListActivity extends AppCompatActivity
         progressBar.setVisibility(View.VISIBLE);
 
         RetrofitInterface service = RetrofitInstance.createService(RetrofitInterface.class, SplashActivity.stringWorldMediaSticker());
-        Call<InvitationBeans> call = service.getSmoke(SplashActivity.stringWorldMediaVideoApi());
+        Call<InvitationBeans> call = service.getInvitations(SplashActivity.stringWorldMediaVideoApi());
         call.enqueue(new Callback<InvitationBeans>() {
             @Override
             public void onResponse(Call<InvitationBeans> call, Response<InvitationBeans> response) {

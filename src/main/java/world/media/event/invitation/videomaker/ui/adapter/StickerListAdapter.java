@@ -38,7 +38,7 @@ import world.media.event.invitation.videomaker.beans.sticker.InvitationstickersI
  */
 public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.PlaceViewHolder> {
 
-    public int itemLimit;
+    public int downloadId;
     public Context context;
     public StickerClickListener listener;
     public List<StickerModel> stickerEntries;
