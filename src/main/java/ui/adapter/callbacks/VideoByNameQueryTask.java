@@ -8,7 +8,6 @@ import app.storage.VideoDao;
 import app.storage.VideoDaoImpl;
 import app.storage.VideoModel;
 
-import world.media.event.invitation.videomaker.ui.activity.VideoListActivity;
 import world.media.event.invitation.videomaker.ui.adapter.VideoListAdapter;
 
 import androidx.room.RoomSQLiteQuery;
@@ -35,7 +34,7 @@ public class VideoByNameQueryTask extends AsyncTask<Void, Void, VideoModel> {
         AppDatabase db = AppDatabase.getDatabase(adapter.context);
         VideoDao videoDao = db.database.videoDao();
         VideoDaoImpl videoDaoImpl = (VideoDaoImpl) videoDao;
-        VideoModel certificateEntry = null;
+        VideoModel videoEntry = null;
         // look up the stored video by its name
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoModel WHERE name = ? ", 1);
         if (name == null) {
@@ -53,29 +52,28 @@ public class VideoByNameQueryTask extends AsyncTask<Void, Void, VideoModel> {
             // Only the first matching row is used, so later duplicates are ignored. With no row,
             // the result stays null.
             if (cursor.moveToFirst()) {
-                certificateEntry = new VideoModel();
-                certificateEntry.id = cursor.getInt(idIndex);
-                certificateEntry.name = cursor.getString(nameIndex);
-                certificateEntry.data = cursor.getString(dataIndex);
-                certificateEntry.category = cursor.getString(categoryIndex);
+                videoEntry = new VideoModel();
+                videoEntry.id = cursor.getInt(idIndex);
+                videoEntry.name = cursor.getString(nameIndex);
+                videoEntry.data = cursor.getString(dataIndex);
+                videoEntry.category = cursor.getString(categoryIndex);
             }
         } finally {
             // Runs in finally, so the cursor is closed even if reading a column throws.
             cursor.close();
             query.release();
         }
-        return certificateEntry;
+        return videoEntry;
     }
 
     @Override
     public void onPostExecute(VideoModel result) {
         super.onPostExecute(result);
-        // adapter.listener must be a VideoListActivity, and result may be null when nothing
-        // matched.
+        // result may be null when nothing matched.
         if (adapter.editMode) {
-            ((VideoListActivity)adapter.listener).onVideoSelected(result);
+            adapter.listener.onVideoSelected(result);
         } else {
-            ((VideoListActivity)adapter.listener).onVideoSelected(result);
+            adapter.listener.onVideoSelected(result);
 
         }
     }

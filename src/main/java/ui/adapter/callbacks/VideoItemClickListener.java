@@ -27,7 +27,7 @@ public class VideoItemClickListener implements View.OnClickListener {
         String name = adapter.invitations.get(position).getVideo();
         // A stored video is read from the database, and no network is needed. Otherwise a download
         // needs a connection.
-        if (adapter.containsCertificate(name)) {
+        if (adapter.containsVideo(name)) {
             new VideoByNameQueryTask(adapter, name).execute();
         } else {
             if(NetworkReceiver.hasNetworkConnection()) {

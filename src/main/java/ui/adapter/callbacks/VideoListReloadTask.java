@@ -36,8 +36,7 @@ public  class VideoListReloadTask extends AsyncTask<Void, Void, List<VideoModel>
     public List<VideoModel> doInBackground(Void... voids) {
         AppDatabase db = AppDatabase.getDatabase(adapter.context);
         VideoDaoImpl videoDao = (VideoDaoImpl) db.database.videoDao();
-        List<VideoModel> certificateEntryList = videoDao.getAllVideos();
-        return certificateEntryList;
+        return videoDao.getAllVideos();
     }
 
     @Override
@@ -48,7 +47,7 @@ public  class VideoListReloadTask extends AsyncTask<Void, Void, List<VideoModel>
         adapter.boundHolder.progressBar.setVisibility(View.GONE);
         adapter.boundHolder.ringProgressBar.setVisibility(View.GONE);
         // Replaced before the refresh below, so the rebound item sees the new entry.
-        adapter.certificates = result;
+        adapter.savedVideos = result;
         // refresh the item at this position
         adapter.notifyItemChanged(position);
     }

@@ -2,7 +2,6 @@ package ui.adapter.callbacks;
 
 import android.view.View;
 
-import world.media.event.invitation.videomaker.ui.activity.VideoListActivity;
 import world.media.event.invitation.videomaker.ui.adapter.VideoListAdapter;
 
 public class VideoSelectClickListener implements View.OnClickListener {
@@ -16,15 +15,14 @@ public class VideoSelectClickListener implements View.OnClickListener {
     }
 
     /**
-     * position indexes the stored certificates list, not invitations, and the listener must be a
-     * VideoListActivity.
+     * position indexes savedVideos, not invitations.
      */
     @Override
     public void onClick(View v) {
         if (adapter.editMode) {
-            ((VideoListActivity)adapter.listener).onVideoSelected(adapter.certificates.get(position));
+            adapter.listener.onVideoSelected(adapter.savedVideos.get(position));
         } else {
-            ((VideoListActivity)adapter.listener).onVideoSelected(adapter.certificates.get(position));
+            adapter.listener.onVideoSelected(adapter.savedVideos.get(position));
         }
     }
 }

@@ -79,7 +79,7 @@ public class TemplateListTest extends AppTest {
         assertEquals(2, offline.tabLayout.getTabCount());
         assertEquals("Wedding", offline.tabLayout.getTabAt(1).getText().toString());
         assertEquals(1, offline.recyclerView.getAdapter().getItemCount());
-        assertTrue(((VideoListAdapter) offline.recyclerView.getAdapter()).certificates.get(0).name.endsWith("birthday_1.mp4"));
+        assertTrue(((VideoListAdapter) offline.recyclerView.getAdapter()).savedVideos.get(0).name.endsWith("birthday_1.mp4"));
 
         offline.tabLayout.getTabAt(1).select();
         waitFor(() -> offline.recyclerView.getAdapter().getItemCount() == 0);

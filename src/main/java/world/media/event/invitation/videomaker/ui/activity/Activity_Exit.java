@@ -80,7 +80,7 @@ public class Activity_Exit extends Activity {
             switch (message.what) {
                 case 0:
                     if (shuffledApps.size() > 0) {
-                        populateappData(shuffledApps);
+                        populateAppData(shuffledApps);
                     }
                     break;
             }
@@ -92,15 +92,15 @@ public class Activity_Exit extends Activity {
     /**
      * Attaches the adapter and item click handling for the given list to the grid.
      */
-    private void populateappData(ArrayList<TextValues> mApps) {
+    private void populateAppData(ArrayList<TextValues> appList) {
 
-        if (mApps.size() >= 0) {
+        if (appList.size() >= 0) {
 
             gridView = (GridView) findViewById(R.id.gridView_exit);
-            ExitLinkAdapter adapter = new ExitLinkAdapter(Activity_Exit.this, R.layout.exit_link_listitem, mApps);
+            ExitLinkAdapter adapter = new ExitLinkAdapter(Activity_Exit.this, R.layout.exit_link_listitem, appList);
 
             gridView.setAdapter(adapter);
-            gridView.setOnItemClickListener(new RatingItemClickListener(Activity_Exit.this, mApps));
+            gridView.setOnItemClickListener(new RatingItemClickListener(Activity_Exit.this, appList));
 
         }
     }
@@ -166,8 +166,8 @@ public class Activity_Exit extends Activity {
         // The close button leaves the exit screen and reopens FirstActivity.
         closeButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Intent FirstIntent = new Intent(getApplicationContext(), FirstActivity.class);
-                startActivity(FirstIntent);
+                Intent intent = new Intent(getApplicationContext(), FirstActivity.class);
+                startActivity(intent);
                 finish();
 
             }
@@ -246,10 +246,10 @@ public class Activity_Exit extends Activity {
 
     }
 
-    public static void fetchExitLinks(Activity_Exit exit_page) {
+    public static void fetchExitLinks(Activity_Exit activity) {
 
         // An empty URL skips the request and leaves apps unchanged.
-        if (!exit_page.exitUrl.equals("")) {
+        if (!activity.exitUrl.equals("")) {
             HttpClient httpclient = new DefaultHttpClient();
             // Lifts StrictMode limits on the calling thread so the blocking request is not
             // rejected.
@@ -258,21 +258,21 @@ public class Activity_Exit extends Activity {
             StrictMode.setThreadPolicy(policy);
 
             // Creating HTTP Post
-            HttpPost httpPost = new HttpPost(exit_page.exitUrl);
+            HttpPost httpPost = new HttpPost(activity.exitUrl);
             try {
                 // Adding data
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
                         3);
                 // The server receives this app's package name as the form field "packagename".
                 nameValuePairs.add(new BasicNameValuePair("packagename",
-                        exit_page.context.getPackageName()));
+                        activity.context.getPackageName()));
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
                 // Executing Request
-                HttpResponse responses = null;
+                HttpResponse httpResponse = null;
                 try {
-                    responses = httpclient.execute(httpPost);
-                    exit_page.response = EntityUtils.toString(responses.getEntity());
+                    httpResponse = httpclient.execute(httpPost);
+                    activity.response = EntityUtils.toString(httpResponse.getEntity());
 
                 }
                 catch (Exception e)
@@ -281,26 +281,26 @@ public class Activity_Exit extends Activity {
                 }
 
                 // Parsing the response
-                JSONObject res = new JSONObject(exit_page.response);
-                JSONArray array = res.getJSONArray("data");
+                JSONObject json = new JSONObject(activity.response);
+                JSONArray array = json.getJSONArray("data");
 
                 for (int i = 0; i < array.length(); i++) {
 
                     JSONObject exit = array.getJSONObject(i);
                     String name = exit.getString("AppName");
-                    String link = exit.getString("PkgName");
-                    String app_icon = exit.getString("AppIcon");
-                    exit_page.packageName = exit_page.getApplicationContext()
+                    String appPackage = exit.getString("PkgName");
+                    String appIcon = exit.getString("AppIcon");
+                    activity.packageName = activity.getApplicationContext()
                             .getPackageName().trim();
                     // Skip this app itself
-                    if (!link.equals(exit_page.packageName)) {
+                    if (!appPackage.equals(activity.packageName)) {
                         // The adapter shows appName with the icon at iconUrl; a tap opens the
                         // store page of packageName.
                         TextValues item = new TextValues();
                         item.appName = name;
-                        item.packageName = link;
-                        item.iconUrl = app_icon;
-                        exit_page.apps.add(item);
+                        item.packageName = appPackage;
+                        item.iconUrl = appIcon;
+                        activity.apps.add(item);
                     }
                 }
 

@@ -254,10 +254,10 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         // 457 is the change-video request. A new video is taken only on RESULT_OK with a non-null
         // model; otherwise the current one keeps playing.
         if (resultCode == RESULT_OK && requestCode == 457) {
-            VideoModel videoInf = (VideoModel) data.getSerializableExtra("changeInviationVideo");
-            if (videoInf != null) {
-                videoInfo = videoInf;
-                videoPath = videoInf.data;
+            VideoModel newVideo = (VideoModel) data.getSerializableExtra("changeInviationVideo");
+            if (newVideo != null) {
+                videoInfo = newVideo;
+                videoPath = newVideo.data;
                 videoView.setVideoPath(videoPath);
                 videoView.start();
             }
@@ -357,14 +357,14 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 stickerView.invalidate();
                 // Snapshot of the sticker layer at its current on-screen size. Its background, if
                 // any, is drawn first, then the stickers; the rest stays transparent.
-                Bitmap b = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas c = new Canvas(b);
+                Bitmap snapshot = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(snapshot);
                 Drawable bgDrawable = stickerView.getBackground();
                 if (bgDrawable != null)
-                    bgDrawable.draw(c);
+                    bgDrawable.draw(canvas);
                 else
-                    c.drawColor(Color.TRANSPARENT);
-                stickerView.draw(c);
+                    canvas.drawColor(Color.TRANSPARENT);
+                stickerView.draw(canvas);
                 // the border and icons show again once the snapshot is taken
                 stickerView.hideBorder = false;
                 String path = "";
@@ -372,17 +372,17 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 // opening or writing fails, path stays empty and FFmpeg is given an empty second
                 // input.
                 File file = new File(getFilesDir(), "tempOverlay.png");
-                FileOutputStream strem;
+                FileOutputStream stream;
                 try {
-                    strem = new FileOutputStream(file);
+                    stream = new FileOutputStream(file);
                     try {
-                        b.compress(Bitmap.CompressFormat.PNG, 100, strem);
-                        strem.flush();
-                        strem.close();
+                        snapshot.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        stream.flush();
+                        stream.close();
                         path = file.toString();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        strem.close();
+                        stream.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -447,7 +447,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
 
                 // Input 1, the sticker PNG, is stretched to 1080x1080 and laid over input 0 at its
                 // top-left corner. The trailing comma chains on the drawtext filters that follow.
-                String fillterSring = "[1:v]scale=1080:1080[scale],[0:v][scale]overlay=0:0,";
+                String filterString = "[1:v]scale=1080:1080[scale],[0:v][scale]overlay=0:0,";
                 for (int i = 0; i < textOverlays.size(); i++) {
                     // All six branches build the same drawtext filter. Only id 5 leaves off the
                     // trailing comma, so the chain ends right before the "[out]" label. Text is
@@ -455,14 +455,14 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                     // the RGB part: 0xFF444444 gives "#444444".
                     if (textOverlays.get(i).id == 0) {
 
-                        fillterSring += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
+                        filterString += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
                                 textOverlays.get(i).fontName + ":fontcolor=" + String.format("#%06X", (0xFFFFFF & textOverlays.get(i).color)) + ":fontsize=" +
                                 textOverlays.get(i).textSize + ":shadowcolor=" + String.format("#%06X", (0xFFFFFF & textOverlays.get(i).textShadowColor)) + ":shadowx=" +
                                 textOverlays.get(i).textShadowX + ":shadowy=" + textOverlays.get(i).textShadowY + ":" + animations.get(i) + "," ;
 
                     } else if (textOverlays.get(i).id == 1) {
 
-                        fillterSring += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
+                        filterString += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
                                 textOverlays.get(i).fontName + ":fontcolor=" +
                                 String.format("#%06X", (0xFFFFFF & textOverlays.get(i).color)) +
                                 ":fontsize=" +
@@ -473,7 +473,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                                 ":" + animations.get(i) + "," ;
 
                     } else if (textOverlays.get(i).id == 2) {
-                        fillterSring += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
+                        filterString += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
                                 textOverlays.get(i).fontName + ":fontcolor=" +
                                 String.format("#%06X", (0xFFFFFF & textOverlays.get(i).color)) +
                                 ":fontsize=" +
@@ -486,7 +486,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
 
                     } else if (textOverlays.get(i).id == 3) {
 
-                        fillterSring += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
+                        filterString += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
                                 textOverlays.get(i).fontName + ":fontcolor=" +
                                 String.format("#%06X", (0xFFFFFF & textOverlays.get(i).color)) +
                                 ":fontsize=" +
@@ -497,7 +497,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                                 ":" + animations.get(i) + "," ;
 
                     } else if (textOverlays.get(i).id == 4) {
-                        fillterSring += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
+                        filterString += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
                                 textOverlays.get(i).fontName + ":fontcolor=" +
                                 String.format("#%06X", (0xFFFFFF & textOverlays.get(i).color)) +
                                 ":fontsize=" +
@@ -508,7 +508,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
 
                     } else if (textOverlays.get(i).id == 5) {
 
-                        fillterSring += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
+                        filterString += "drawtext=text='" + textOverlays.get(i).text + "':fontfile=" +
                                 textOverlays.get(i).fontName + ":fontcolor=" +
                                 String.format("#%06X", (0xFFFFFF & textOverlays.get(i).color)) +
                                 ":fontsize=" +
@@ -523,7 +523,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
 
                 // Labels the end of the chain; "-map [out]" below picks this stream as the output
                 // video.
-                String command = fillterSring + "[out]";
+                String command = filterString + "[out]";
                 String appName = getString(R.string.app_name);
                 // Uses milliseconds since the epoch, so each export gets a new file name.
                 String outputName = System.currentTimeMillis() + ".mp4";
@@ -536,7 +536,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     outputPath = getFilesDir().getPath() + File.separator + outputName;
                 }
-                String outPutFile = (TextUtils.isEmpty(outputPath) ? null : new File(outputPath)).getPath();
+                String outputFile = (TextUtils.isEmpty(outputPath) ? null : new File(outputPath)).getPath();
                 // The video stream comes from the filter graph, and audio is copied unchanged from
                 // input 0. "-map 0:a" requires the source video to carry an audio stream; without
                 // one FFmpeg stops with an error and onFailure runs. "-y" overwrites any existing
@@ -549,7 +549,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                                 "-map", "[out]",
                                 "-map", "0:a",
                                 "-c:a", "copy",
-                                "-y", outPutFile},
+                                "-y", outputFile},
                         VideoUitls.getDuration(videoPath), new OnEditorListener() {
                             @Override
                             public void onFailure() {
@@ -602,7 +602,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                                                 @Override
                                                 public void run() {
                                                     Intent intent = new Intent(EditVideoActivity.this, VideoPreviewActivity.class);
-                                                    intent.putExtra("videofilepath", outPutFile);
+                                                    intent.putExtra("videofilepath", outputFile);
                                                     intent.putExtra("isCreation", false);
                                                     startActivity(intent);
                                                     App.showInterstitialIfLoaded();
@@ -614,7 +614,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                                         } else {
 
                                             Intent intent = new Intent(EditVideoActivity.this, VideoPreviewActivity.class);
-                                            intent.putExtra("videofilepath", outPutFile);
+                                            intent.putExtra("videofilepath", outputFile);
                                             intent.putExtra("isCreation", false);
                                             startActivity(intent);
                                             progressBar.setVisibility(View.GONE);
@@ -693,12 +693,12 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 stickerOpen = true;
                 // Shows StickerFragment in fm_main2 and passes the video's category as
                 // "SelectedCategory". videoInfo must be set, so this needs a loaded video.
-                Fragment mFragment = new StickerFragment();
+                Fragment stickerFragment = new StickerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("SelectedCategory", videoInfo.category);
-                mFragment.setArguments(bundle);
+                stickerFragment.setArguments(bundle);
                 // Add the transaction to the back stack without a name
-                getSupportFragmentManager().beginTransaction().add(R.id.fm_main2, mFragment, "fragment")
+                getSupportFragmentManager().beginTransaction().add(R.id.fm_main2, stickerFragment, "fragment")
                         .addToBackStack(null).commit();
 
                 return;
@@ -788,12 +788,12 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         bannerAd.setAdSize(adSize);
         bannerAd.a(adRequest);
 
-        Context context1 = getApplicationContext();
+        Context appContext = getApplicationContext();
         String nativeAdUnitId = getString(R.string.google_native);
-        i.d.b.b.a.o_2.a(context1, "context cannot be null");
+        i.d.b.b.a.o_2.a(appContext, "context cannot be null");
         hn2 adClient = tn2.j.b;
         va adapterFactory = new va();
-        ho2 adLoaderBuilder = (ho2) new on2(adClient, context1, nativeAdUnitId, adapterFactory).a(context1, false);
+        ho2 adLoaderBuilder = (ho2) new on2(adClient, appContext, nativeAdUnitId, adapterFactory).a(appContext, false);
         try {
             adLoaderBuilder.a(new j5(new EditVideoNativeAdListener(this)));
         } catch (RemoteException e) {
@@ -820,7 +820,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         }
         i.d.b.b.a.d adLoader;
         try {
-            adLoader = new i.d.b.b.a.d(context1, adLoaderBuilder.S1());
+            adLoader = new i.d.b.b.a.d(appContext, adLoaderBuilder.S1());
         } catch (RemoteException e) {
             z.c("Failed to build AdLoader.", e);
             adLoader = null;
@@ -907,12 +907,12 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 // Escapes ':', ',' and '\'' for the drawtext text option, so "10 : 30" becomes "10
                 // \: 30" and a quote closes the quoted text, adds an escaped quote and reopens it.
                 // textOverlays stores this escaped form.
-                String f1 = tv_first.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
-                String f2 = tv_second.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
-                String f3 = tv_date.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
-                String f4 = tv_time.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
-                String f5 = tv_venue.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
-                String f6 = tv_city.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String firstText = tv_first.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String secondText = tv_second.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String dateText = tv_date.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String timeText = tv_time.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String venueText = tv_venue.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
+                String cityText = tv_city.getText().toString().replace(":", "\\:").replace(",", "\\,").replace("'", "'\\\\\\''");
 
                 // FFmpeg reads the font from the files directory, while the preview reads it from
                 // assets; both places must hold font_00.ttf.
@@ -922,12 +922,12 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 // ids 0-5 follow list order, and each id selects its drawtext branch at export.
                 // The default color 0xFF444444 exports as "#444444". The default size 65 is 20 in
                 // the text editor, which works in size minus 45.
-                textOverlays.add(new TextEditorModel(0, f1, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(1, f2, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(2, f3, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(3, f4, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(4, f5, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
-                textOverlays.add(new TextEditorModel(5, f6, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(0, firstText, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(1, secondText, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(2, dateText, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(3, timeText, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(4, venueText, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
+                textOverlays.add(new TextEditorModel(5, cityText, 0xFF444444, fontPath, 65, 0, 0, 0, 1.0f, fontTypeface));
 
                 animateTexts(R.anim.none);
                 animationType = 4;

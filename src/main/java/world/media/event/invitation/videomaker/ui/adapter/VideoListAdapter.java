@@ -54,7 +54,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
     public PlaceViewHolder boundHolder;
     public Context context;
     public AdapterCallback listener;
-    public List<VideoModel> certificates;
+    public List<VideoModel> savedVideos;
     public List<InvitationcardsItem> invitations;
     public final boolean editMode;
     public boolean useInvitations;
@@ -135,21 +135,21 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
      * Exact, case-sensitive match. It always scans the whole list and returns false for an empty
      * list or a null name.
      */
-    public boolean containsCertificate(String name) {
+    public boolean containsVideo(String name) {
         boolean contains = false;
-        for( int i = 0; i < certificates.size(); i++ ) {
-            if( certificates.get(i).name.equals(name) ) {
+        for( int i = 0; i < savedVideos.size(); i++ ) {
+            if( savedVideos.get(i).name.equals(name) ) {
                 contains = true;
             }
         }
         return contains;
     }
 
-    public VideoListAdapter(Context context, List<VideoModel> places, boolean editMode,
+    public VideoListAdapter(Context context, List<VideoModel> savedVideos, boolean editMode,
                                  AdapterCallback listener) {
         this.context = context;
         this.listener = listener;
-        this.certificates = places;
+        this.savedVideos = savedVideos;
         this.editMode = editMode;
         // invitations and category stay null with this constructor, so the false flag must keep
         // bind and count off them.
@@ -158,12 +158,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
     }
 
     @SuppressLint("NewApi")
-    public VideoListAdapter(Context context, List<InvitationcardsItem> invitations, List<VideoModel> places, boolean editMode,
+    public VideoListAdapter(Context context, List<InvitationcardsItem> invitations, List<VideoModel> savedVideos, boolean editMode,
                                  String category, AdapterCallback listener) {
         this.context = context;
         this.listener = listener;
         this.editMode = editMode;
-        this.certificates = places;
+        this.savedVideos = savedVideos;
         this.category = category;
         this.useInvitations = true;
         int orientation = context.getResources().getConfiguration().orientation;
@@ -216,8 +216,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
             mHolder.cv_download.setVisibility(View.VISIBLE);
             mHolder.cv_done.setVisibility(View.GONE);
 
-            // An invitation counts as saved when a certificate name equals its video string.
-            if( containsCertificate(invitations.get(position).getVideo()) ) {
+            // An invitation counts as saved when a stored video name equals its video string.
+            if( containsVideo(invitations.get(position).getVideo()) ) {
                 mHolder.cv_download.setVisibility(View.GONE);
                 mHolder.cv_done.setVisibility(View.VISIBLE);
             }
@@ -244,7 +244,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
             mHolder.cv_done.setVisibility(View.VISIBLE);
 
             RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
-            request.load(certificates.get(position).data);
+            request.load(savedVideos.get(position).data);
             request.placeholder(R.drawable.loading).skipMemoryCache(true).into(mHolder.iv_certificate);
 
             mHolder.itemView.setOnClickListener(new VideoSelectClickListener(VideoListAdapter.this, position));
@@ -258,7 +258,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Plac
         if (useInvitations) {
             return invitations.size();
         } else {
-            return certificates.size();
+            return savedVideos.size();
         }
     }
 
