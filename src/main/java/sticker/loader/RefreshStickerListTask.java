@@ -47,11 +47,11 @@ public class RefreshStickerListTask extends AsyncTask<Void, Void, Void> {
         // Each item is checked by name against every saved model, so n items and m models cost n*m
         // comparisons, for example 30 x 40 = 1200.
         for (int i = 0; i < this.items.size(); i++) {
-            String fileName = ((InvitationstickersItem) this.items.get(i)).getStickers();
+            String stickerUrl = ((InvitationstickersItem) this.items.get(i)).getStickers();
             // a sticker is already stored when a saved model carries its name
             boolean exists = false;
             for (int j = 0; j < stickerModels.size(); j++) {
-                if (((StickerModel) stickerModels.get(j)).name.equals(fileName)) {
+                if (((StickerModel) stickerModels.get(j)).name.equals(stickerUrl)) {
                     exists = true;
                 }
             }

@@ -30,7 +30,7 @@ public class DialogHelper {
     NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
     boolean isConnected = false;
     // Validation needs getActiveNetwork, which exists only from API 23 on.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
       // With no active network the capabilities are null, so the result stays false.
       if (networkCapabilities != null) {

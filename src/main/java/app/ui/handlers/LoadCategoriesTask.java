@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -84,17 +85,17 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<VideoModel>> 
             tabLayout.addTab(newTab, tabLayout.getTabCount() == 0);
         }
         if (videoList != null) {
-            activity.noCertificateImage.setVisibility(8);
+            activity.noCertificateImage.setVisibility(View.GONE);
             VideoListAdapter videoListAdapter = new VideoListAdapter(activity, videoList, false, activity);
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
             activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
             activity.recyclerView.setAdapter(videoListAdapter);
         } else {
             // Reached when no category rows exist, since videosList is then left null.
-            activity.noCertificateImage.setVisibility(0);
+            activity.noCertificateImage.setVisibility(View.VISIBLE);
             DialogHelper.showMessageDialog(activity, "No internet connection");
         }
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         activity.swipeRefreshLayout.setRefreshing(false);
     }
 

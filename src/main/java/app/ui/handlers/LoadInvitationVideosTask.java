@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -29,25 +30,25 @@ public class LoadInvitationVideosTask extends AsyncTask<Void, Void, List<VideoMo
         // Hands the result back through the caller's one-element array.
         videoLists[0] = result;
         InvitationBeans beans = this.beans;
-        int select_position = position;
+        int categoryPosition = position;
         // A negative position falls back to the first group, e.g. -1 shows group 0. An empty group
         // list makes get throw.
         if (position < 0) {
-            select_position = 0;
+            categoryPosition = 0;
         }
-        List<InvitationcardsItem> list = ((InvitationvideosItem) beans.getVideoInvitationCardMakerApp().getInvitationvideos().get(select_position)).getInvitationcards();
+        List<InvitationcardsItem> list = ((InvitationvideosItem) beans.getVideoInvitationCardMakerApp().getInvitationvideos().get(categoryPosition)).getInvitationcards();
         List<InvitationvideosItem> invitationvideos = beans.getVideoInvitationCardMakerApp().getInvitationvideos();
         // Recomputed with the same rule so the category given to the adapter belongs to the same
         // group as the cards.
-        select_position = position;
-        if (select_position < 0) {
-            select_position = 0;
+        categoryPosition = position;
+        if (categoryPosition < 0) {
+            categoryPosition = 0;
         }
-        VideoListAdapter adapterActivity = new VideoListAdapter(activity, list, result, false, invitationvideos.get(select_position).getCategory(), activity);
+        VideoListAdapter adapter = new VideoListAdapter(activity, list, result, false, invitationvideos.get(categoryPosition).getCategory(), activity);
         activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        activity.recyclerView.setAdapter(adapterActivity);
-        activity.progressBar.setVisibility(8);
+        activity.recyclerView.setAdapter(adapter);
+        activity.progressBar.setVisibility(View.GONE);
         VideoListActivity homeActivity = activity;
         homeActivity.swipeRefreshLayout.setRefreshing(false);
     }
@@ -58,7 +59,7 @@ public class LoadInvitationVideosTask extends AsyncTask<Void, Void, List<VideoMo
         // Shown (0 is View.VISIBLE) before loading; onPostExecute hides it again with 8,
         // View.GONE.
         activity.progressBar.setClickable(false);
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -72,10 +73,10 @@ public class LoadInvitationVideosTask extends AsyncTask<Void, Void, List<VideoMo
     public final List[] videoLists;
     public final int position;
 
-    public LoadInvitationVideosTask(VideoListActivity videoListActivity, List[] lists, int i, InvitationBeans invitationBeans) {
+    public LoadInvitationVideosTask(VideoListActivity videoListActivity, List[] lists, int position, InvitationBeans invitationBeans) {
         activity = videoListActivity;
         videoLists = lists;
-        position = i;
+        this.position = position;
         beans = invitationBeans;
     }
 }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -89,7 +90,7 @@ public class LoadUserDetailsTask extends AsyncTask<Void, Void, List<UserDetailMo
         // Hands the list back through the caller's one-element array before the adapter is built.
         lists[0] = detailModelList;
         HistoryAdapter historyAdapter = new HistoryAdapter(activity, detailModelList, activity);
-        activity.rv_history.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.rv_history.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         activity.rv_history.setItemAnimator(new DefaultItemAnimator());
         activity.rv_history.setAdapter(historyAdapter);
     }

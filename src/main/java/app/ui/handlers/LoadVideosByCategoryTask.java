@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -23,9 +24,9 @@ public class LoadVideosByCategoryTask extends AsyncTask<Void, Void, List<VideoMo
     public final String category;
     public final List[] resultHolder;
 
-    public LoadVideosByCategoryTask(VideoListActivity videoListActivity, String str, List[] lists) {
+    public LoadVideosByCategoryTask(VideoListActivity videoListActivity, String category, List[] lists) {
         activity = videoListActivity;
-        category = str;
+        this.category = category;
         resultHolder = lists;
     }
 
@@ -45,7 +46,7 @@ public class LoadVideosByCategoryTask extends AsyncTask<Void, Void, List<VideoMo
         activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
         activity.recyclerView.setAdapter(videoListAdapter);
         // 8 is View.GONE. The refresh indicator is stopped too, so a pull-to-refresh ends here.
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         activity.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -30,15 +30,13 @@ public class RatingItemClickListener implements AdapterView.OnItemClickListener 
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 try {
-                    Activity_Exit activity_Exit = activity;
                     // Tries the market: scheme first. If no app handles it,
                     // ActivityNotFoundException falls back to the web address.
-                    activity_Exit.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((TextValues) items.get(position)).packageName)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((TextValues) items.get(position)).packageName)));
                 } catch (ActivityNotFoundException unused) {
-                    Activity_Exit activity_Exit2 = activity;
                     // position is read inside the callback after the dialog is shown, so items
                     // must not change meanwhile.
-                    activity_Exit2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((TextValues) items.get(position)).packageName)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ((TextValues) items.get(position)).packageName)));
                     dialog.dismiss();
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.storage.UserDetailModel;
@@ -15,7 +16,7 @@ public class SetResultRunnable implements Runnable {
         intent.putExtra("UserDetailObject", userDetail);
         // -1 is Activity.RESULT_OK. The result must be set before finish so the caller receives
         // userDetail under "UserDetailObject".
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         App.showInterstitialIfLoaded();
         activity.progressDialog.dismiss();

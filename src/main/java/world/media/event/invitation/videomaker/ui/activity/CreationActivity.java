@@ -80,17 +80,17 @@ public class CreationActivity extends AppCompatActivity {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
         simpleDateFormat.format(new Date());
-        String str = Environment.getExternalStorageState().equals("mounted") ? h91.c(appName) + File.separator : getFilesDir().getPath() + File.separator;
-        File file = TextUtils.isEmpty(str) ? null : new File(str);
-        Log.d("Files", "Path: " + file.getPath());
+        String folderPath = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? h91.c(appName) + File.separator : getFilesDir().getPath() + File.separator;
+        File folder = TextUtils.isEmpty(folderPath) ? null : new File(folderPath);
+        Log.d("Files", "Path: " + folder.getPath());
         // listFiles returns null, not an empty array, when the path is not a readable directory,
         // hence the null check. The comparator orders by lastModified descending: times 200 and
         // 100 sort as 200, 100, and equal times compare as 0.
-        File[] listFiles = file.listFiles();
+        File[] files = folder.listFiles();
         // Newest files first
-        if (listFiles != null)
-            Arrays.sort(listFiles, (o1, o2) -> o2.lastModified() < o1.lastModified() ? -1 : (o2.lastModified() == o1.lastModified() ? 0 : 1));
-        return listFiles;
+        if (files != null)
+            Arrays.sort(files, (o1, o2) -> o2.lastModified() < o1.lastModified() ? -1 : (o2.lastModified() == o1.lastModified() ? 0 : 1));
+        return files;
     }
 
     @Override

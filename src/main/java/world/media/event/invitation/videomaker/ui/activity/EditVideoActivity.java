@@ -531,7 +531,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 String outputPath;
                 // "mounted" is the value of Environment.MEDIA_MOUNTED. Without external storage
                 // the file goes to the app files directory.
-                if (Environment.getExternalStorageState().equals("mounted")) {
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     outputPath = h91.c(appName) + File.separator + outputName;
                 } else {
                     outputPath = getFilesDir().getPath() + File.separator + outputName;

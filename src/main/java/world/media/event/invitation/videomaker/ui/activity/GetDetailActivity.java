@@ -104,7 +104,7 @@ public class GetDetailActivity extends AppCompatActivity implements View.OnClick
     public String firstName;
     public String secondName;
     public String venue;
-    public String extraInfo;
+    public String invitationName;
     public g_2 adView;
     /**
      * When true, onResume empties the four text fields. It is set to false just before opening the
@@ -269,15 +269,15 @@ public class GetDetailActivity extends AppCompatActivity implements View.OnClick
                                 secondName = edit_SecondName.getText().toString();
                                 venue = edit_venue.getText().toString();
                                 cityName = edit_city.getText().toString(); // get city name from its fields
-                                extraInfo = ""; // initialize extra info with empty string
+                                invitationName = ""; // initialize the invitation name with an empty string
 
 
                                 // create an object of UserDetailModel to hold all user details.
-                                UserDetailModel userDetailModel = new UserDetailModel(firstName,secondName,eventDate,hourOfDay,minuteOfHour,venue,cityName,extraInfo);
+                                UserDetailModel userDetailModel = new UserDetailModel(firstName,secondName,eventDate,hourOfDay,minuteOfHour,venue,cityName,invitationName);
                                 userDetailModel.id = detailId;
                                 // task to save UserDetailModel object
                                 SaveUserDetailTask saveUserDetailTask = new SaveUserDetailTask(this,userDetailModel);
-                                // extraInfo is always saved as an empty string from this screen.
+                                // invitationName is always saved as an empty string from this screen.
                                 saveUserDetailTask.execute();
 
 

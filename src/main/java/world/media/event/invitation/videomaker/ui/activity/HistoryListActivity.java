@@ -229,11 +229,11 @@ public class HistoryListActivity extends AppCompatActivity implements HistoryAda
         adView.setNativeAd(unifiedNativeAd);
 
         // Get the video controller for the ad.
-        s vc = unifiedNativeAd.h();
+        s videoController = unifiedNativeAd.h();
 
         // Only ads with video content get the video callbacks.
-        if (vc.a()) {
-            vc.a(videoCallback);
+        if (videoController.a()) {
+            videoController.a(videoCallback);
         }
 
     }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -26,7 +27,7 @@ public class PolicyActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_privacy);
 
 
@@ -58,7 +59,7 @@ public class PolicyActivity extends Activity {
             refreshWebView(webView);
         } else {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection...", 1).show();
+            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection...", Toast.LENGTH_LONG).show();
         }
     }
 

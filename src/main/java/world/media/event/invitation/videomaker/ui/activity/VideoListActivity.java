@@ -93,7 +93,7 @@ public class VideoListActivity extends AppCompatActivity
             public void onReceive(Context context, Intent intent) {
                 // A missing extra defaults to 4 (WIFI_STATE_UNKNOWN), which never matches the
                 // enabled state.
-                int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 4);
+                int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
                 if (state == WifiManager.WIFI_STATE_ENABLED) {
 
                     // reload the list if nothing was loaded yet
@@ -360,7 +360,7 @@ public class VideoListActivity extends AppCompatActivity
 
             Intent intentVideoFile = new Intent();
             intentVideoFile.putExtra("changeInviationVideo", video);
-            setResult(-1, intentVideoFile);
+            setResult(RESULT_OK, intentVideoFile);
             finish();
 
         } else {

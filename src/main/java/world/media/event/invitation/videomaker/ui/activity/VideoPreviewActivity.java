@@ -347,8 +347,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
      * Shares only to the given package, and shows a message when that package is not installed.
      */
     public final void shareToApp(String packageName) {
-        boolean isAppInstalled = appInstalledOrNot(packageName);
-        if (isAppInstalled) {
+        if (isAppInstalled(packageName)) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("video/*");
@@ -365,10 +364,10 @@ public class VideoPreviewActivity extends AppCompatActivity {
     /**
      * Takes a package name; NameNotFoundException means it is not installed.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean isAppInstalled(String packageName) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
