@@ -54,9 +54,8 @@ public final class StickerDaoImpl implements StickerDao {
         new AtomicBoolean(false);
     }
 
-    // db.endTransaction() sits in finally, so it runs whether the insert succeeds or throws.
-    // db.setTransactionSuccessful() is
-    // reached only on success.
+    // db.endTransaction() sits in finally, so it runs whether the insert succeeds or throws;
+    // db.setTransactionSuccessful() is reached only on success.
     public void insert(StickerModel certificate) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();

@@ -16,8 +16,8 @@ import world.media.event.invitation.videomaker.R;
 import world.media.event.invitation.videomaker.ui.activity.Activity_Exit;
 
 /**
- * Asks before opening the store page of the tapped entry. appName is the shown name; packageName becomes
- * the id in the link.
+ * Asks before opening the store page of the tapped entry. appName is the shown name; packageName
+ * becomes the id in the link.
  */
 public class RatingItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -149,8 +149,8 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Stops at the first entry in list for which shouldShowRequestPermissionRationale returns false and then opens
-     * the settings dialog. An empty list leaves somePermission false and does nothing.
+     * Stops at the first entry in list for which shouldShowRequestPermissionRationale returns false
+     * and then opens the settings dialog. An empty list leaves somePermission false and does nothing.
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
@@ -182,8 +182,8 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * The annotation value 1111 matches the request code passed to requestPermissions below; change both
-     * together.
+     * The annotation value 1111 matches the request code passed to requestPermissions below; change
+     * both together.
      */
     @AfterPermissionGranted(1111)
     private void createInvitationCard() {
@@ -215,8 +215,8 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * The annotation value 1212 matches the request code passed to requestPermissions below; change both
-     * together.
+     * The annotation value 1212 matches the request code passed to requestPermissions below; change
+     * both together.
      */
     @AfterPermissionGranted(1212)
     private void openCreation() {
